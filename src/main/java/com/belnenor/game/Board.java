@@ -1,0 +1,336 @@
+package com.belnenor.game;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+import java.util.Stack;
+
+import com.belnenor.game.entity.Ball;
+import com.belnenor.game.entity.BallFactory;
+import com.belnenor.game.entity.BallFactoryImpl;
+import com.belnenor.game.entity.Body;
+import com.belnenor.game.entity.Category;
+import com.belnenor.game.entity.Collidable;
+import com.belnenor.game.entity.Simulated;
+import com.belnenor.game.entity.Updatable;
+
+import playn.a.ac;
+import playn.a.ae;
+import playn.a.ah;
+import playn.a.au;
+import playn.a.av;
+import playn.a.az;
+import playn.a.ca;
+import playn.a.ce;
+import playn.a.cp;
+import playn.a.cu;
+
+/**
+ * Contacts reported through a() are stacked and handled in stepWorld after the world step.
+ */
+public final class Board implements a.a.a.c_2 {
+
+  public BoardConfig config;
+  public ScoreBoard spawner;
+
+  protected BallFactory articleFactory;
+  /**
+   * Shared by every board.
+   */
+  protected static Random random = new Random();
+
+  /** The physics world. */
+  protected a.a.d.m physicsWorld;
+
+  private List<Simulated> entities;
+  private HashMap bodyMap;
+  private Stack<a.a.d.a.d_2> contactQueue;
+  private ArrayList<Updatable> updatables;
+  private boolean launchPending = false;
+  private float launchX, launchY;
+
+  public SaveData renderer;
+  private Assets assets;
+  private static boolean useTilemap = false;
+  private ah tileLayer;
+  public az backLayer;
+  public az midLayer;
+  public az frontLayer;
+
+  public Board(az scene, BoardConfig cfg) {
+    ca.g().a("PachinkoBoard(" + scene + ") -->");
+    entities = new ArrayList<>(0);
+    bodyMap = new HashMap();
+    contactQueue = new Stack<>();
+    assets = new Assets();
+    updatables = new ArrayList<>();
+    config = cfg;
+
+    renderer = new SaveData();
+    renderer.load();
+
+    articleFactory = new BallFactoryImpl(this);
+
+    spawner = new ScoreBoard(this, cfg);
+
+    backLayer = ca.d().e();
+    scene.a(backLayer);
+
+    midLayer = ca.d().e();
+    scene.a(midLayer);
+
+    frontLayer = ca.d().e();
+    scene.a(frontLayer);
+
+    // Gravity points toward positive y, which is the bottom wall at y = rows.
+    a.a.c.n gravity = new a.a.c.n(0, 15f);
+    physicsWorld = new a.a.d.m(gravity);
+    physicsWorld.d();
+    physicsWorld.f();
+    physicsWorld.a(this);
+
+    // walls around the board
+
+    a.a.d.b_2 bd = new a.a.d.b_2();
+    // Only the bottom wall is tagged GROUND, so only it removes balls in stepWorld.
+    bd.b = Category.GROUND;
+    a.a.d.a_2 groundBody = physicsWorld.a(bd);
+    a.a.b.b.c_2 boardBottom = new a.a.b.b.c_2();
+    // The walls are edges in board units around columns by rows, which is 18 by 32.
+    boardBottom.a(new a.a.c.n(0, cfg.rows), new a.a.c.n(cfg.columns, cfg.rows));
+    groundBody.a(boardBottom);
+
+    groundBody = physicsWorld.a(new a.a.d.b_2());
+    a.a.b.b.c_2 boardTop = new a.a.b.b.c_2();
+    boardTop.a(new a.a.c.n(0, 0), new a.a.c.n(cfg.columns, 0));
+    groundBody.a(boardTop);
+
+    groundBody = physicsWorld.a(new a.a.d.b_2());
+    a.a.b.b.c_2 boardLeft = new a.a.b.b.c_2();
+    boardLeft.a(new a.a.c.n(0, 0), new a.a.c.n(0, cfg.rows));
+    groundBody.a(boardLeft);
+
+    groundBody = physicsWorld.a(new a.a.d.b_2());
+    a.a.b.b.c_2 boardRight = new a.a.b.b.c_2();
+    boardRight.a(new a.a.c.n(cfg.columns, 0), new a.a.c.n(cfg.columns, cfg.rows));
+    groundBody.a(boardRight);
+
+    if (useTilemap) {
+      ae tiles = ca.d().a((int) (cfg.columns / cfg.scale),
+          (int)(cfg.rows / cfg.scale));
+      ca.d().c().a(ca.d().a(tiles));
+      tileLayer = new ah();
+      tileLayer.a(tiles);
+
+      tileLayer.f();
+      tileLayer.g();
+      tileLayer.e();
+      tileLayer.h();
+      tileLayer.a();
+      tileLayer.a(0f, 0f, 1f/cfg.scale);
+      physicsWorld.a(tileLayer);
+    }
+
+    spawner.setup();
+
+    Overlay resetButton = new Overlay(this);
+    // 1.5 board units are converted to pixels, and the text is drawn at that height.
+    resetButton.height = 1.5f / resetButton.world.config.scale;
+    au f = ca.d().a("Play", av.BOLD, resetButton.height);
+    cu t = ca.d().a("RESET", new cp().a(f));
+    resetButton.width = t.c() * 1.1f;
+    // The button is 10% larger than the text both ways, which leaves a margin.
+    resetButton.height = resetButton.height * 1.1f;
+    resetButton.image = ca.d().a(resetButton.width, resetButton.height);
+    ac s = resetButton.image.c();
+    s.a(0x5505FF55);
+    s.b(resetButton.width, resetButton.height);
+    s.b(0xFF000000);
+    s.a(5f);
+    s.d(resetButton.width, resetButton.height);
+    s.a(0xFF000000);
+    s.a(t, resetButton.width / 2 - t.c() / 2, resetButton.height / 2 - t.d()
+        / 2);
+    resetButton.group = ca.d().a(resetButton.image);
+    resetButton.group.a(true);
+    // A quarter turn, so the button reads along the left edge.
+    resetButton.group.b(-(float) (Math.PI / 2));
+    // 0.15 and 10 board units, which is 3 and 200 pixels at scale 0.05.
+    resetButton.posX = 0.15f / resetButton.world.config.scale;
+    resetButton.posY = 10f / resetButton.world.config.scale;
+    resetButton.layer = new ResetListener(resetButton);
+    ca.d().c().a(resetButton.group);
+    resetButton.group.a(resetButton.layer);
+    resetButton.group.b(resetButton.posX, resetButton.posY);
+
+    ca.g().a("PachinkoBoard(" + scene + ") <--");
+
+  }
+
+  public static void resetStatics() {
+  }
+
+  private void spawnBall(float x, float y, float speed) {
+    Ball article = articleFactory.create(x, y);
+    if (spawner.isBonusActive()) {
+      article.setBonus(true);
+    } else {
+      article.setBonus(false);
+    }
+    // The x speed (nextInt(20) - 5) / 2 ranges from -2.5 to 7. The y speed is negative, against
+    // gravity.
+    article.getBody().a(new a.a.c.n((random.nextInt(20) - 5f) / 2.0f, -speed));
+    addEntity(article);
+    spawner.onBallLaunched();
+  }
+
+  public final void update(float delta) {
+    if (useTilemap) {
+      tileLayer.d().a();
+      physicsWorld.c();
+    }
+    spawner.restart();
+    for (Updatable b : updatables) {
+      b.onFire();
+    }
+
+    for (Simulated b : entities) {
+      b.update(delta);
+    }
+  }
+
+  public final void setPendingLaunch(float x, float y) {
+    launchY = y;
+    launchX = x;
+    launchPending = true;
+  }
+
+  public final void stepWorld(final int tick) {
+    physicsWorld.b();
+
+    // A stack pops the newest contact first, so contacts are handled in reverse order of report.
+    while (!contactQueue.isEmpty()) {
+      a.a.d.a.d_2 contact = contactQueue.pop();
+      // The walls never go through addEntity, so a wall looks up null and the onContact calls are
+      // skipped.
+      Body p1 = (Body) bodyMap.get(contact.g_2.c);
+      Body p2 = (Body) bodyMap.get(contact.h.c);
+      // a ball touching the ground is removed
+      if (contact instanceof a.a.d.a.l) {
+        Object dataA = contact.e_2.a.y;
+        Object dataB = contact.f.a.y;
+        // If a repeated contact names a ball already removed, the lookup gives null and
+        // removeEntity leaves everything unchanged.
+        if (dataA == Category.BALL && dataB == Category.GROUND) {
+          removeEntity((Ball) p2);
+        } else if (dataB == Category.BALL && dataA == Category.GROUND) {
+          removeEntity((Ball) p1);
+        }
+
+      } else if (contact instanceof a.a.d.a.c_2) {
+        Object dataA = contact.e_2.a.y;
+        if (contact.f.a.y == Category.BALL) {
+          Category category = Category.BALL;
+        }
+      }
+      // A ball removed just above still gets its onContact calls here.
+      if (p1 != null && p2 != null) {
+        if (p1 instanceof Collidable) ((Collidable) p1).onContact(p2);
+        if (p2 instanceof Collidable) ((Collidable) p2).onContact(p1);
+      }
+    }
+
+    // Done updatables are collected and removed after the loop; removing them during it would
+    // throw ConcurrentModificationException.
+    ArrayList toRemove = null;
+    for (Updatable b : updatables) {
+      b.update();
+      if (b.isDone()) {
+        if (toRemove == null) toRemove = new ArrayList();
+        toRemove.add(b);
+      }
+    }
+
+    // iterate over a copy, since stepping may add or remove entities.
+    ArrayList<Simulated> simuls = new ArrayList<>(entities);
+    for (Simulated b : simuls) {
+      b.step(tick);
+    }
+
+    if (toRemove != null) {
+      updatables.removeAll(toRemove);
+    }
+    if (assets != null) assets.release();
+    spawner.tick();
+  }
+
+  @Override
+  public final void a(final a.a.d.a.d_2 contact) {
+    // Only queued here; the contact is handled in the next stepWorld.
+    contactQueue.push(contact);
+  }
+
+  public final void addUpdatable(Updatable u) {
+    updatables.add(u);
+  }
+
+  public final void addEntity(Simulated e) {
+    entities.add(e);
+    if (e instanceof Body) {
+      Body body = (Body) e;
+      // Only Body entities are mapped, so only they take part in contact callbacks.
+      bodyMap.put(body.getKey(), body);
+    }
+  }
+
+  public final void draw(final ce e) {
+    float x = e.a_(), y = e.d();
+    // Pixels to board units: a touch at pixel y 400 with scale 0.05 is row 20.
+    float tx = config.scale * x;
+    float ty = config.scale * y;
+    ca.g().a("Graphics: (" + x + "," + y + ") Physics " + "(" + tx + "," + ty + ")");
+    // Lower touches launch faster: at ty 20 the speed is 60 to 64.
+    float speed = random.nextInt(5) + 3f * ty;
+    // No ball is spawned while the score is zero.
+    if (spawner.getScore() != 0) {
+      // launchPending is never cleared here, so once it is set every launch uses the stored point.
+      if (launchPending) {
+        spawnBall(launchX, launchY, speed);
+      } else {
+        spawnBall(tx, ty, speed);
+      }
+    }
+  }
+
+  public final Assets getAssets() {
+    return assets;
+  }
+
+  public final void removeEntity(final Simulated e) {
+    // Removing an entity that is absent, or null, leaves the list unchanged.
+    entities.remove(e);
+    if (e instanceof Body) {
+      Body body = (Body) e;
+      bodyMap.remove(body.getKey());
+      if (e instanceof Ball) {
+        // A ball goes back to the factory only after it is unmapped.
+        articleFactory.release((Ball) e);
+        spawner.getScore();
+      }
+    }
+  }
+
+  public final a.a.d.m getWorld() {
+    return physicsWorld;
+  }
+
+  public final void save() {
+    renderer.setScore(spawner.getScore());
+    renderer.save();
+  }
+
+  public final void resetSpawner() {
+    spawner.resetScore();
+  }
+}

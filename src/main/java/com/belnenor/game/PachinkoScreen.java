@@ -1,0 +1,71 @@
+package com.belnenor.game;
+
+import playn.a.ax;
+import playn.a.az;
+import playn.a.bb;
+import playn.a.bd;
+import playn.a.ca;
+
+public final class PachinkoScreen extends ax {
+
+  // these are done during the init.
+  bd boardLayer;
+  az camera;
+  private com.belnenor.game.BoardConfig config;
+  boolean loaded = false;
+  Board board = null;
+
+  @Override
+  public final void a() {
+    ca.g().a("PachinkoBoard.init() -->");
+    // The config is built once and reused if a() runs again.
+    if (config == null) config = new BoardConfig();
+    BoardConfig config = this.config;
+
+    // Background board.
+    bb boardImage = ca.e().e("images/bg.png");
+    boardLayer = ca.d().a(boardImage);
+    boardLayer.e(ca.d().a());
+    boardLayer.d(ca.d().b());
+    ca.d().c().a(boardLayer);
+
+    camera = ca.d().e();
+    // The inverse of the pixel-to-board factor: with scale 0.05 the value is 20.
+    camera.c(1f / config.scale);
+    ca.d().c().a(camera);
+
+    Sentinel sentinelUsedToKeepTheSceneActive = new Sentinel();
+    az gameboardSceneGraph = camera;
+    WorldLoadCallback callback = new WorldLoadCallback(this);
+
+    ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + gameboardSceneGraph + ","
+        + callback + ") -->");
+    LoadingScreen ls = new LoadingScreen().show();
+    // Until WorldLoadCallback sets board and loaded, the update methods below return early.
+    ca.e().a("levels/level1.json", new WorldLoader(
+      sentinelUsedToKeepTheSceneActive,callback,gameboardSceneGraph,config,ls,callback));
+    ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + gameboardSceneGraph + ","
+        + callback + ") <--");
+    ca.g().a("PachinkoBoard.init() <--");
+  }
+
+  @Override
+  public final void a(float delta) {
+    // pachinko board not ready? return early.
+    if (!loaded) return;
+    board.update(delta);
+  }
+
+  @Override
+  public final void a(final int tick) {
+    // The same guard keeps stepWorld from running on a null board.
+    if (!loaded) return;
+    board.stepWorld(tick);
+  }
+
+  public final void save() {
+    ca.g().a("Save");
+    // A save before the board has loaded does nothing.
+    if (board != null) board.save();
+  }
+}

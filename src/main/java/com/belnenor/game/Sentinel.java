@@ -1,0 +1,7 @@
+package com.belnenor.game;
+
+/**
+ * Empty object handed to the world loader.
+ */
+public final class Sentinel {
+}

@@ -1,0 +1,168 @@
+package com.belnenor.game;
+
+import playn.a.bb;
+import playn.a.bd;
+import playn.a.ca;
+import playn.a.cg;
+
+import com.belnenor.game.entity.Updatable;
+
+/**
+ * Levels are 0 off, 1 low and 2 high. Each has its own layer in iconImages, and applyIcon gives
+ * exactly one of them a(true).
+ */
+public final class VolumeControl implements Updatable {
+
+    private static final c.m VOLUME_OFF = new c.m(0.0f);
+    private static final c.m VOLUME_LOW = new c.m(0.4f);
+    private static final c.m VOLUME_HIGH = new c.m(0.8f);
+
+    private static final c.m TRUE_VALUE = new c.m(true);
+    private static final c.m FALSE_VALUE = new c.m(false);
+
+    cg layer;
+    float iconX;
+    float iconY;
+    bb[] icons;
+    bd[] iconImages;
+    /**
+     * init replaces this with the stored value.
+     */
+    private int level = 1;
+    Board world;
+
+    public VolumeControl(final Board w) {
+
+        this.world = w;
+    }
+
+    /**
+     * Any level other than 1 or 2 takes the default branch: volume 0.0 and TRUE_VALUE.
+     */
+    private void applyIcon() {
+
+        d.a.f pass = world.getAssets().getSoundState();
+
+        switch (level) {
+            case 1:
+
+                pass.a = VOLUME_LOW;
+                pass.b = FALSE_VALUE;
+
+                iconImages[2].a(false);
+                iconImages[1].a(true);
+                iconImages[0].a(false);
+                break;
+
+            case 2:
+
+                pass.a = VOLUME_HIGH;
+                pass.b = FALSE_VALUE;
+
+                iconImages[2].a(true);
+                iconImages[1].a(false);
+                iconImages[0].a(false);
+                break;
+
+            default:
+
+                pass.a = VOLUME_OFF;
+                pass.b = TRUE_VALUE;
+
+                iconImages[2].a(false);
+                iconImages[1].a(false);
+                iconImages[0].a(true);
+                break;
+        }
+    }
+
+    @Override
+    public final boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public final void destroy() {
+
+        for (bd element : iconImages) {
+
+            element.g();
+        }
+    }
+
+    @Override
+    public final void update() {
+    }
+
+    /**
+     * Must run before applyIcon or destroy, because it fills icons and iconImages. Index order 0
+     * off, 1 low, 2 high must match the switch in applyIcon.
+     */
+    public final VolumeControl init() {
+
+        icons = new bb[3];
+
+        icons[0] = world.getAssets().getImage("speaker_off");
+
+        icons[1] = world.getAssets().getImage("speaker_low");
+
+        icons[2] = world.getAssets().getImage("speaker_high");
+
+        world.getAssets();
+        final bd[] mta = new bd[icons.length];
+
+        for (int i = 0; i < mta.length; i++) {
+            mta[i] = Assets.createLayer(icons[i]);
+        }
+
+        iconImages = mta;
+
+        // Example: scale 0.5 gives 3, so iconX is 0.3 and iconY is 3.
+        final float scale = 1.5f / world.config.scale;
+
+        iconX = 0.1f * scale;
+        iconY = 1.5f / world.config.scale;
+
+        layer = new VolumeTapListener(this);
+
+        // All three share one listener, so an event on any of them calls cycleVolume.
+        for (bd i : iconImages) {
+
+            ca.d().c().a(i);
+
+            i.a(layer);
+
+            i.b(iconX, iconY);
+
+            i.a(false);
+
+            float scaleX = scale;
+            float scaleY = scale;
+
+            i.d(scaleX, scaleY);
+        }
+
+        level = world.renderer.getVolume();
+
+        applyIcon();
+
+        return this;
+    }
+
+    /**
+     * Counts down 2, 1, 0, then back to 2, storing each level before applying it.
+     */
+    public final void cycleVolume() {
+
+        level -= 1;
+
+        if (level < 0) {
+
+            level = 2;
+        }
+
+        world.renderer.setVolume(level);
+
+        applyIcon();
+    }
+}
