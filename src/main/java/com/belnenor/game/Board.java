@@ -132,7 +132,7 @@ public final class Board implements a.a.a.c_2 {
       physicsWorld.a(tileLayer);
     }
 
-    spawner.setup();
+    spawner.initialize();
 
     Overlay resetButton = new Overlay(this);
     // 1.5 board units are converted to pixels, and the text is drawn at that height.
@@ -173,7 +173,7 @@ public final class Board implements a.a.a.c_2 {
 
   private void spawnBall(float x, float y, float speed) {
     Ball article = articleFactory.create(x, y);
-    if (spawner.isBonusActive()) {
+    if (spawner.isBonus()) {
       article.setBonus(true);
     } else {
       article.setBonus(false);
@@ -182,7 +182,7 @@ public final class Board implements a.a.a.c_2 {
     // gravity.
     article.getBody().a(new a.a.c.n((random.nextInt(20) - 5f) / 2.0f, -speed));
     addEntity(article);
-    spawner.onBallLaunched();
+    spawner.decrementScore();
   }
 
   public final void update(float delta) {

@@ -57,7 +57,7 @@ final class LevelLoader extends w {
             world.setPendingLaunch(reset.a("x"), reset.a("y"));
         }
 
-        final SceneHolder scene = game.sceneHolder;
+        final Sentinel scene = game.sceneHolder;
 
         final bg shapelist = shape.e("shapes");
         // Keyed by shape name, so a later shape with a repeated name replaces the earlier one.

@@ -41,7 +41,7 @@ public final class VolumeControl implements Updatable {
      */
     private void applyIcon() {
 
-        d.a.f pass = world.getAssets().getSoundState();
+        d.a.f pass = world.getAssets().getLayer();
 
         switch (level) {
             case 1:

@@ -18,7 +18,7 @@ final class WorldLoadCallback implements playn.a.c.a_2 {
     this.screen.board = board;
     this.screen.loaded = true;
     Board.resetStatics();
-    board.addEntity(new EntityBuilder(board).init());
+    board.addUpdatable(new VolumeControl(board).init());
 
     Launcher launcher = new Launcher(board);
     launcher.image = board.getAssets().getImage("launcher");

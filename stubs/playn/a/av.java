@@ -1,0 +1,6 @@
+// Stand-in for the engine's font style.
+package playn.a;
+
+public enum av {
+  BOLD
+}
