@@ -158,7 +158,7 @@ public class PachinkoScreenTest {
 
   @Test
   public void aTapOnResetBringsTheCountBackTo100() {
-    PachinkoScreen screen = start("200 300\n");
+    PachinkoScreen screen = start("");
     screen.board.spawner.addScore(40);
     ca.a(20f, 150f);
     assertEquals(100, screen.board.spawner.getScore());
