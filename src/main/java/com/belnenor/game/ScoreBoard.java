@@ -222,6 +222,7 @@ public final class ScoreBoard {
             // Saves every time the displayed value lands on a multiple of 100.
             if (displayedScore % 100 == 0) {
 
+                store.setScore(score);
                 store.save();
             }
 

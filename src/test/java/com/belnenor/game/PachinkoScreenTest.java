@@ -180,8 +180,11 @@ public class PachinkoScreenTest {
   }
 
   @Test
-  public void aSaveIsReadByTheNextStart() {
+  public void aSaveIsReadByTheNextStart() throws IOException {
+    Files.writeString(storage.toPath(), "Score=101\n");
     PachinkoScreen first = start("200 300\n");
+    // the shown count landed on 100 and stored the count at once
+    assertEquals("100", ca.h().a("Score"));
     ca.a(10f, 40f);
     first.save();
     assertEquals("true", ca.h().a("Existing"));
