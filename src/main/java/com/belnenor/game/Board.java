@@ -6,6 +6,17 @@ import java.util.List;
 import java.util.Random;
 import java.util.Stack;
 
+import org.jbox2d.callbacks.ContactImpulse;
+import org.jbox2d.callbacks.ContactListener;
+import org.jbox2d.collision.Manifold;
+import org.jbox2d.collision.shapes.EdgeShape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.World;
+import org.jbox2d.dynamics.contacts.CircleContact;
+import org.jbox2d.dynamics.contacts.Contact;
+import org.jbox2d.dynamics.contacts.EdgeAndCircleContact;
+
 import com.belnenor.game.entity.Ball;
 import com.belnenor.game.entity.BallFactory;
 import com.belnenor.game.entity.BallFactoryImpl;
@@ -27,9 +38,9 @@ import playn.a.cp;
 import playn.a.cu;
 
 /**
- * Contacts reported through a() are stacked and handled in stepWorld after the world step.
+ * Contacts reported through beginContact() are stacked and handled in stepWorld after the world step.
  */
-public final class Board implements a.a.a.c_2 {
+public final class Board implements ContactListener {
 
   public BoardConfig config;
   public ScoreBoard spawner;
@@ -41,11 +52,11 @@ public final class Board implements a.a.a.c_2 {
   protected static Random random = new Random();
 
   /** The physics world. */
-  protected a.a.d.m physicsWorld;
+  protected World physicsWorld;
 
   private List<Simulated> entities;
   private HashMap bodyMap;
-  private Stack<a.a.d.a.d_2> contactQueue;
+  private Stack<Contact> contactQueue;
   private ArrayList<Updatable> updatables;
   private boolean launchPending = false;
   private float launchX, launchY;
@@ -84,37 +95,37 @@ public final class Board implements a.a.a.c_2 {
     scene.a(frontLayer);
 
     // Gravity points toward positive y, which is the bottom wall at y = rows.
-    a.a.c.n gravity = new a.a.c.n(0, 15f);
-    physicsWorld = new a.a.d.m(gravity);
-    physicsWorld.d();
-    physicsWorld.f();
-    physicsWorld.a(this);
+    Vec2 gravity = new Vec2(0, 15f);
+    physicsWorld = new World(gravity);
+    physicsWorld.setWarmStarting(true);
+    physicsWorld.setContinuousPhysics(true);
+    physicsWorld.setContactListener(this);
 
     // walls around the board
 
-    a.a.d.b_2 bd = new a.a.d.b_2();
+    BodyDef bd = new BodyDef();
     // Only the bottom wall is tagged GROUND, so only it removes balls in stepWorld.
-    bd.b = Category.GROUND;
-    a.a.d.a_2 groundBody = physicsWorld.a(bd);
-    a.a.b.b.c_2 boardBottom = new a.a.b.b.c_2();
+    bd.userData = Category.GROUND;
+    org.jbox2d.dynamics.Body groundBody = physicsWorld.createBody(bd);
+    EdgeShape boardBottom = new EdgeShape();
     // The walls are edges in board units around columns by rows, which is 18 by 32.
-    boardBottom.a(new a.a.c.n(0, cfg.rows), new a.a.c.n(cfg.columns, cfg.rows));
-    groundBody.a(boardBottom);
+    boardBottom.set(new Vec2(0, cfg.rows), new Vec2(cfg.columns, cfg.rows));
+    groundBody.createFixture(boardBottom, 1f);
 
-    groundBody = physicsWorld.a(new a.a.d.b_2());
-    a.a.b.b.c_2 boardTop = new a.a.b.b.c_2();
-    boardTop.a(new a.a.c.n(0, 0), new a.a.c.n(cfg.columns, 0));
-    groundBody.a(boardTop);
+    groundBody = physicsWorld.createBody(new BodyDef());
+    EdgeShape boardTop = new EdgeShape();
+    boardTop.set(new Vec2(0, 0), new Vec2(cfg.columns, 0));
+    groundBody.createFixture(boardTop, 1f);
 
-    groundBody = physicsWorld.a(new a.a.d.b_2());
-    a.a.b.b.c_2 boardLeft = new a.a.b.b.c_2();
-    boardLeft.a(new a.a.c.n(0, 0), new a.a.c.n(0, cfg.rows));
-    groundBody.a(boardLeft);
+    groundBody = physicsWorld.createBody(new BodyDef());
+    EdgeShape boardLeft = new EdgeShape();
+    boardLeft.set(new Vec2(0, 0), new Vec2(0, cfg.rows));
+    groundBody.createFixture(boardLeft, 1f);
 
-    groundBody = physicsWorld.a(new a.a.d.b_2());
-    a.a.b.b.c_2 boardRight = new a.a.b.b.c_2();
-    boardRight.a(new a.a.c.n(cfg.columns, 0), new a.a.c.n(cfg.columns, cfg.rows));
-    groundBody.a(boardRight);
+    groundBody = physicsWorld.createBody(new BodyDef());
+    EdgeShape boardRight = new EdgeShape();
+    boardRight.set(new Vec2(cfg.columns, 0), new Vec2(cfg.columns, cfg.rows));
+    groundBody.createFixture(boardRight, 1f);
 
     if (useTilemap) {
       ae tiles = ca.d().a((int) (cfg.columns / cfg.scale),
@@ -129,7 +140,7 @@ public final class Board implements a.a.a.c_2 {
       tileLayer.h();
       tileLayer.a();
       tileLayer.a(0f, 0f, 1f/cfg.scale);
-      physicsWorld.a(tileLayer);
+      physicsWorld.setDebugDraw(tileLayer);
     }
 
     spawner.initialize();
@@ -180,7 +191,7 @@ public final class Board implements a.a.a.c_2 {
     }
     // The x speed (nextInt(20) - 5) / 2 ranges from -2.5 to 7. The y speed is negative, against
     // gravity.
-    article.getBody().a(new a.a.c.n((random.nextInt(20) - 5f) / 2.0f, -speed));
+    article.getBody().setLinearVelocity(new Vec2((random.nextInt(20) - 5f) / 2.0f, -speed));
     addEntity(article);
     spawner.decrementScore();
   }
@@ -188,7 +199,7 @@ public final class Board implements a.a.a.c_2 {
   public final void update(float delta) {
     if (useTilemap) {
       tileLayer.d().a();
-      physicsWorld.c();
+      physicsWorld.drawDebugData();
     }
     spawner.restart();
     for (Updatable b : updatables) {
@@ -207,19 +218,19 @@ public final class Board implements a.a.a.c_2 {
   }
 
   public final void stepWorld(final int tick) {
-    physicsWorld.b();
+    physicsWorld.step(1f / 60, 8, 3);
 
     // A stack pops the newest contact first, so contacts are handled in reverse order of report.
     while (!contactQueue.isEmpty()) {
-      a.a.d.a.d_2 contact = contactQueue.pop();
+      Contact contact = contactQueue.pop();
       // The walls never go through addEntity, so a wall looks up null and the onContact calls are
       // skipped.
-      Body p1 = (Body) bodyMap.get(contact.g_2.c);
-      Body p2 = (Body) bodyMap.get(contact.h.c);
+      Body p1 = (Body) bodyMap.get(contact.m_fixtureA.m_body);
+      Body p2 = (Body) bodyMap.get(contact.m_fixtureB.m_body);
       // a ball touching the ground is removed
-      if (contact instanceof a.a.d.a.l) {
-        Object dataA = contact.e_2.a.y;
-        Object dataB = contact.f.a.y;
+      if (contact instanceof EdgeAndCircleContact) {
+        Object dataA = contact.m_nodeA.other.m_userData;
+        Object dataB = contact.m_nodeB.other.m_userData;
         // If a repeated contact names a ball already removed, the lookup gives null and
         // removeEntity leaves everything unchanged.
         if (dataA == Category.BALL && dataB == Category.GROUND) {
@@ -228,9 +239,9 @@ public final class Board implements a.a.a.c_2 {
           removeEntity((Ball) p1);
         }
 
-      } else if (contact instanceof a.a.d.a.c_2) {
-        Object dataA = contact.e_2.a.y;
-        if (contact.f.a.y == Category.BALL) {
+      } else if (contact instanceof CircleContact) {
+        Object dataA = contact.m_nodeA.other.m_userData;
+        if (contact.m_nodeB.other.m_userData == Category.BALL) {
           Category category = Category.BALL;
         }
       }
@@ -266,9 +277,21 @@ public final class Board implements a.a.a.c_2 {
   }
 
   @Override
-  public final void a(final a.a.d.a.d_2 contact) {
+  public final void beginContact(final Contact contact) {
     // Only queued here; the contact is handled in the next stepWorld.
     contactQueue.push(contact);
+  }
+
+  @Override
+  public final void endContact(final Contact contact) {
+  }
+
+  @Override
+  public final void preSolve(final Contact contact, final Manifold oldManifold) {
+  }
+
+  @Override
+  public final void postSolve(final Contact contact, final ContactImpulse impulse) {
   }
 
   public final void addUpdatable(Updatable u) {
@@ -321,7 +344,7 @@ public final class Board implements a.a.a.c_2 {
     }
   }
 
-  public final a.a.d.m getWorld() {
+  public final World getWorld() {
     return physicsWorld;
   }
 

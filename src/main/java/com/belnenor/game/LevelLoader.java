@@ -11,6 +11,11 @@ import com.belnenor.game.entity.Simulated;
 
 import java.util.HashMap;
 
+import org.jbox2d.collision.shapes.PolygonShape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.BodyDef;
+
 import playn.a.ac;
 import playn.a.ae;
 import playn.a.bb;
@@ -196,12 +201,12 @@ final class LevelLoader extends w {
 
             final bg polylist = polygons.b(i);
 
-            a.a.d.a_2 b = world.physicsWorld.a(new a.a.d.b_2());
+            Body b = world.physicsWorld.createBody(new BodyDef());
 
-            a.a.b.b.e polygon = new a.a.b.b.e();
+            PolygonShape polygon = new PolygonShape();
             int numPoints = polylist.a();
 
-            a.a.c.n[] points = new a.a.c.n[numPoints];
+            Vec2[] points = new Vec2[numPoints];
             int j = 0;
 
             // Points keep level units for the shape. Only the drawn outline is divided by
@@ -218,7 +223,7 @@ final class LevelLoader extends w {
                 sx = pairs[0];
                 sy = pairs[1];
 
-                points[j] = new a.a.c.n(sx, sy);
+                points[j] = new Vec2(sx, sy);
 
                 // The first point only starts the path. Each later point draws a segment back to
                 // the previous point (lx, ly).
@@ -239,10 +244,10 @@ final class LevelLoader extends w {
 
             pc.a(path);
             // close the outline back to the first point
-            pc.a(points[0].a_3 / game.config.scale, points[0].b / game.config.scale, lx / game.config.scale, ly / game.config.scale);
+            pc.a(points[0].x / game.config.scale, points[0].y / game.config.scale, lx / game.config.scale, ly / game.config.scale);
 
-            polygon.a(points, points.length);
-            b.a(polygon);
+            polygon.set(points, points.length);
+            b.createFixture(polygon, 1f);
         }
 
         final bd bl = ca.d().a(c);

@@ -1,5 +1,6 @@
 package com.belnenor.game.entity;
 
+import org.jbox2d.dynamics.BodyDef;
 import org.jbox2d.dynamics.BodyType;
 
 import com.belnenor.game.Board;
@@ -16,10 +17,10 @@ public final class Ball extends Body {
     fixture.setRestitution(0.5f);
   }
 
-  private static a.a.d.b_2 definition(float x, float y, float angle) {
-    a.a.d.b_2 definition = place(BodyType.DYNAMIC, x, y, angle);
+  private static BodyDef definition(float x, float y, float angle) {
+    BodyDef definition = place(BodyType.DYNAMIC, x, y, angle);
     definition.bullet = true;
-    definition.b = Category.BALL;
+    definition.userData = Category.BALL;
     return definition;
   }
 
@@ -28,7 +29,7 @@ public final class Ball extends Body {
     show(bonus ? "ballFire" : "ball");
   }
 
-  public a.a.d.a_2 getBody() {
+  public org.jbox2d.dynamics.Body getBody() {
     return physicsBody;
   }
 }

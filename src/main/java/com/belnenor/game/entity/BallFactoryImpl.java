@@ -17,7 +17,7 @@ public final class BallFactoryImpl implements BallFactory {
   /** Takes the ball out of the physics world and off the screen. */
   @Override
   public void release(Ball ball) {
-    board.getWorld().destroyBody(ball.physicsBody.body);
+    board.getWorld().destroyBody(ball.physicsBody);
     ball.sprite.a();
   }
 }

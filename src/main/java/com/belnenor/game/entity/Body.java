@@ -3,6 +3,7 @@ package com.belnenor.game.entity;
 import org.jbox2d.collision.shapes.CircleShape;
 import org.jbox2d.collision.shapes.Shape;
 import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.BodyDef;
 import org.jbox2d.dynamics.BodyType;
 import org.jbox2d.dynamics.Fixture;
 
@@ -17,24 +18,24 @@ import playn.a.bd;
  */
 public abstract class Body implements Simulated {
   protected final Board board;
-  protected final a.a.d.a_2 physicsBody;
+  protected final org.jbox2d.dynamics.Body physicsBody;
   protected final Fixture fixture;
   protected bd sprite;
   private final float width;
   private final float height;
 
-  protected Body(Board board, a.a.d.b_2 definition, Shape shape, String image, float width,
+  protected Body(Board board, BodyDef definition, Shape shape, String image, float width,
       float height) {
     this.board = board;
     this.width = width;
     this.height = height;
-    physicsBody = board.getWorld().a(definition);
-    fixture = physicsBody.a(shape);
+    physicsBody = board.getWorld().createBody(definition);
+    fixture = physicsBody.createFixture(shape, 1f);
     show(image);
   }
 
-  protected static a.a.d.b_2 place(BodyType type, float x, float y, float angle) {
-    a.a.d.b_2 definition = new a.a.d.b_2();
+  protected static BodyDef place(BodyType type, float x, float y, float angle) {
+    BodyDef definition = new BodyDef();
     definition.type = type;
     definition.position.set(x, y);
     definition.angle = angle;
@@ -56,15 +57,15 @@ public abstract class Body implements Simulated {
     update(0);
   }
 
-  public final a.a.d.a_2 getKey() {
+  public final org.jbox2d.dynamics.Body getKey() {
     return physicsBody;
   }
 
   /** Centres the sprite on the body, turned with it. */
   @Override
   public void update(float delta) {
-    Vec2 p = physicsBody.body.getPosition();
-    float angle = physicsBody.body.getAngle();
+    Vec2 p = physicsBody.getPosition();
+    float angle = physicsBody.getAngle();
     float cos = (float) Math.cos(angle), sin = (float) Math.sin(angle);
     sprite.b(p.x - (cos * width - sin * height) / 2, p.y - (sin * width + cos * height) / 2);
     sprite.b(angle);
