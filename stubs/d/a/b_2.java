@@ -13,7 +13,7 @@ public class b_2 {
 
   public Player a() {
     return () -> System.out.println("sound: " + path
-        + (Boolean.TRUE.equals(board.b.value) ? " muted" : " volume " + board.a.value));
+        + (board.b.get() ? " muted" : " volume " + board.a.get()));
   }
 
   public interface Player {

@@ -8,6 +8,7 @@ import playn.a.bb;
 import playn.a.bd;
 import playn.a.ca;
 import playn.a.u;
+import react.Value;
 
 /**
  * Holds the images and sounds for one board, keyed by the bare names listed below. load must run
@@ -46,8 +47,8 @@ public final class Assets {
 
   public final void load(final u watcher) {
     layer = new d.a.f();
-    layer.b = c.m.a(Boolean.valueOf(false));
-    layer.a = c.m.a(Float.valueOf(1.0F));
+    layer.b = Value.create(Boolean.valueOf(false));
+    layer.a = Value.create(Float.valueOf(1.0F));
     for (final String name : imageNames) {
       // The map key is the bare name, so getImage("ball") finds images/ball.png.
       final String path = "images/" + name + ".png";

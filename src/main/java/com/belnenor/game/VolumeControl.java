@@ -7,18 +7,20 @@ import playn.a.cg;
 
 import com.belnenor.game.entity.Updatable;
 
+import react.Value;
+
 /**
  * Levels are 0 off, 1 low and 2 high. Each has its own layer in iconImages, and applyIcon gives
  * exactly one of them a(true).
  */
 public final class VolumeControl implements Updatable {
 
-    private static final c.m VOLUME_OFF = new c.m(0.0f);
-    private static final c.m VOLUME_LOW = new c.m(0.4f);
-    private static final c.m VOLUME_HIGH = new c.m(0.8f);
+    private static final Value<Float> VOLUME_OFF = new Value<>(0.0f);
+    private static final Value<Float> VOLUME_LOW = new Value<>(0.4f);
+    private static final Value<Float> VOLUME_HIGH = new Value<>(0.8f);
 
-    private static final c.m TRUE_VALUE = new c.m(true);
-    private static final c.m FALSE_VALUE = new c.m(false);
+    private static final Value<Boolean> TRUE_VALUE = new Value<>(true);
+    private static final Value<Boolean> FALSE_VALUE = new Value<>(false);
 
     cg layer;
     float iconX;

@@ -168,14 +168,14 @@ public class PachinkoScreenTest {
   public void eachTapOnTheSpeakerCountsTheVolumeDownAndStoresIt() {
     PachinkoScreen screen = start("");
     d.a.f sound = screen.board.getAssets().getLayer();
-    assertEquals(true, sound.b.value);
+    assertEquals(true, sound.b.get());
     int[] levels = {2, 1, 0, 2};
     float[] volumes = {0.8f, 0.4f, 0f, 0.8f};
     for (int i = 0; i < levels.length; i++) {
       ca.a(10f, 40f);
       assertEquals(Integer.toString(levels[i]), ca.h().a("Volume"));
-      assertEquals(volumes[i], sound.a.value);
-      assertEquals(levels[i] == 0, sound.b.value);
+      assertEquals(volumes[i], sound.a.get(), 0f);
+      assertEquals(levels[i] == 0, sound.b.get());
     }
   }
 
@@ -190,7 +190,7 @@ public class PachinkoScreenTest {
     assertEquals("true", ca.h().a("Existing"));
     PachinkoScreen second = start("");
     assertEquals(first.board.spawner.getScore(), second.board.spawner.getScore());
-    assertEquals(0.8f, second.board.getAssets().getLayer().a.value);
+    assertEquals(0.8f, second.board.getAssets().getLayer().a.get(), 0f);
     assertTrue(second.board.renderer.hasSave());
   }
 
