@@ -1,5 +1,5 @@
 // Stand-in for the engine's debug drawing of the physics world, used only while Board's
-// useTilemap is on. Headless: it keeps the canvas image it is given and draws nothing on it.
+// drawPhysics is on. Headless: it keeps the canvas image it is given and draws nothing on it.
 package playn.a;
 
 import org.jbox2d.callbacks.DebugDraw;

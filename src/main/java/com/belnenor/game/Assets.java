@@ -12,7 +12,7 @@ import react.Value;
 
 /**
  * Holds the images and sounds for one board, keyed by the bare names listed below. load must run
- * before getImage, playSound or getLayer return anything but null.
+ * before getImage, playSound or getSoundBoard return anything but null.
  */
 public final class Assets {
 
@@ -25,8 +25,8 @@ public final class Assets {
   protected String[] soundNames = {"metalKlink", "ping", "flame1", "flame2"};
   protected HashMap images;
   protected HashMap sounds;
-  private d.a.f layer;
-  protected au playLabel;
+  private d.a.f soundBoard;
+  protected au playFont;
 
   public Assets() {
     images = new HashMap();
@@ -37,8 +37,8 @@ public final class Assets {
     return ca.d().a(image);
   }
 
-  public final d.a.f getLayer() {
-    return layer;
+  public final d.a.f getSoundBoard() {
+    return soundBoard;
   }
 
   public final bb getImage(final String name) {
@@ -46,9 +46,9 @@ public final class Assets {
   }
 
   public final void load(final u watcher) {
-    layer = new d.a.f();
-    layer.b = Value.create(Boolean.valueOf(false));
-    layer.a = Value.create(Float.valueOf(1.0F));
+    soundBoard = new d.a.f();
+    soundBoard.b = Value.create(Boolean.valueOf(false));
+    soundBoard.a = Value.create(Float.valueOf(1.0F));
     for (final String name : imageNames) {
       // The map key is the bare name, so getImage("ball") finds images/ball.png.
       final String path = "images/" + name + ".png";
@@ -60,14 +60,14 @@ public final class Assets {
     for (final String name : soundNames) {
       // Sound paths carry no extension, unlike image paths.
       final String path = "sounds/" + name;
-      final d.a.b_2 sound = new d.a.b_2(layer, path);
+      final d.a.b_2 sound = new d.a.b_2(soundBoard, path);
       sounds.put(name, sound);
     }
-    playLabel = ca.d().a("Play", av.BOLD, ca.d().a() / 10f);
+    playFont = ca.d().a("Play", av.BOLD, ca.d().a() / 10f);
   }
 
-  public final au getPlayLabel() {
-    return playLabel;
+  public final au getPlayFont() {
+    return playFont;
   }
 
   /**
@@ -78,7 +78,7 @@ public final class Assets {
   }
 
   public final void release() {
-    // layer is only set by load, so calling this before load does nothing.
-    if(layer!=null) layer.a();
+    // soundBoard is only set by load, so calling this before load does nothing.
+    if(soundBoard!=null) soundBoard.a();
   }
 }

@@ -43,9 +43,9 @@ import playn.a.cu;
 public final class Board implements ContactListener {
 
   public BoardConfig config;
-  public ScoreBoard spawner;
+  public ScoreBoard scoreBoard;
 
-  protected BallFactory articleFactory;
+  protected BallFactory ballFactory;
   /**
    * Shared by every board.
    */
@@ -61,10 +61,10 @@ public final class Board implements ContactListener {
   private boolean launchPending = false;
   private float launchX, launchY;
 
-  public SaveData renderer;
+  public SaveData saveData;
   private Assets assets;
-  private static boolean useTilemap = false;
-  private ah tileLayer;
+  private static boolean drawPhysics = false;
+  private ah debugDraw;
   public az backLayer;
   public az midLayer;
   public az frontLayer;
@@ -78,12 +78,12 @@ public final class Board implements ContactListener {
     updatables = new ArrayList<>();
     config = cfg;
 
-    renderer = new SaveData();
-    renderer.load();
+    saveData = new SaveData();
+    saveData.load();
 
-    articleFactory = new BallFactoryImpl(this);
+    ballFactory = new BallFactoryImpl(this);
 
-    spawner = new ScoreBoard(this, cfg);
+    scoreBoard = new ScoreBoard(this, cfg);
 
     backLayer = ca.d().e();
     scene.a(backLayer);
@@ -103,65 +103,65 @@ public final class Board implements ContactListener {
 
     // walls around the board
 
-    BodyDef bd = new BodyDef();
+    BodyDef groundDef = new BodyDef();
     // Only the bottom wall is tagged GROUND, so only it removes balls in stepWorld.
-    bd.userData = Category.GROUND;
-    org.jbox2d.dynamics.Body groundBody = physicsWorld.createBody(bd);
+    groundDef.userData = Category.GROUND;
+    org.jbox2d.dynamics.Body wallBody = physicsWorld.createBody(groundDef);
     EdgeShape boardBottom = new EdgeShape();
     // The walls are edges in board units around columns by rows, which is 18 by 32.
     boardBottom.set(new Vec2(0, cfg.rows), new Vec2(cfg.columns, cfg.rows));
-    groundBody.createFixture(boardBottom, 1f);
+    wallBody.createFixture(boardBottom, 1f);
 
-    groundBody = physicsWorld.createBody(new BodyDef());
+    wallBody = physicsWorld.createBody(new BodyDef());
     EdgeShape boardTop = new EdgeShape();
     boardTop.set(new Vec2(0, 0), new Vec2(cfg.columns, 0));
-    groundBody.createFixture(boardTop, 1f);
+    wallBody.createFixture(boardTop, 1f);
 
-    groundBody = physicsWorld.createBody(new BodyDef());
+    wallBody = physicsWorld.createBody(new BodyDef());
     EdgeShape boardLeft = new EdgeShape();
     boardLeft.set(new Vec2(0, 0), new Vec2(0, cfg.rows));
-    groundBody.createFixture(boardLeft, 1f);
+    wallBody.createFixture(boardLeft, 1f);
 
-    groundBody = physicsWorld.createBody(new BodyDef());
+    wallBody = physicsWorld.createBody(new BodyDef());
     EdgeShape boardRight = new EdgeShape();
     boardRight.set(new Vec2(cfg.columns, 0), new Vec2(cfg.columns, cfg.rows));
-    groundBody.createFixture(boardRight, 1f);
+    wallBody.createFixture(boardRight, 1f);
 
-    if (useTilemap) {
-      ae tiles = ca.d().a((int) (cfg.columns / cfg.scale),
+    if (drawPhysics) {
+      ae debugImage = ca.d().a((int) (cfg.columns / cfg.scale),
           (int)(cfg.rows / cfg.scale));
-      ca.d().c().a(ca.d().a(tiles));
-      tileLayer = new ah();
-      tileLayer.a(tiles);
+      ca.d().c().a(ca.d().a(debugImage));
+      debugDraw = new ah();
+      debugDraw.a(debugImage);
 
-      tileLayer.f();
-      tileLayer.g();
-      tileLayer.e();
-      tileLayer.h();
-      tileLayer.a();
-      tileLayer.a(0f, 0f, 1f/cfg.scale);
-      physicsWorld.setDebugDraw(tileLayer);
+      debugDraw.f();
+      debugDraw.g();
+      debugDraw.e();
+      debugDraw.h();
+      debugDraw.a();
+      debugDraw.a(0f, 0f, 1f/cfg.scale);
+      physicsWorld.setDebugDraw(debugDraw);
     }
 
-    spawner.initialize();
+    scoreBoard.initialize();
 
     Overlay resetButton = new Overlay(this);
     // 1.5 board units are converted to pixels, and the text is drawn at that height.
     resetButton.height = 1.5f / resetButton.world.config.scale;
-    au f = ca.d().a("Play", av.BOLD, resetButton.height);
-    cu t = ca.d().a("RESET", new cp().a(f));
-    resetButton.width = t.c() * 1.1f;
+    au font = ca.d().a("Play", av.BOLD, resetButton.height);
+    cu text = ca.d().a("RESET", new cp().a(font));
+    resetButton.width = text.c() * 1.1f;
     // The button is 10% larger than the text both ways, which leaves a margin.
     resetButton.height = resetButton.height * 1.1f;
     resetButton.image = ca.d().a(resetButton.width, resetButton.height);
-    ac s = resetButton.image.c();
-    s.a(0x5505FF55);
-    s.b(resetButton.width, resetButton.height);
-    s.b(0xFF000000);
-    s.a(5f);
-    s.d(resetButton.width, resetButton.height);
-    s.a(0xFF000000);
-    s.a(t, resetButton.width / 2 - t.c() / 2, resetButton.height / 2 - t.d()
+    ac canvas = resetButton.image.c();
+    canvas.a(0x5505FF55);
+    canvas.b(resetButton.width, resetButton.height);
+    canvas.b(0xFF000000);
+    canvas.a(5f);
+    canvas.d(resetButton.width, resetButton.height);
+    canvas.a(0xFF000000);
+    canvas.a(text, resetButton.width / 2 - text.c() / 2, resetButton.height / 2 - text.d()
         / 2);
     resetButton.group = ca.d().a(resetButton.image);
     resetButton.group.a(true);
@@ -183,25 +183,25 @@ public final class Board implements ContactListener {
   }
 
   private void spawnBall(float x, float y, float speed) {
-    Ball article = articleFactory.create(x, y);
-    if (spawner.isBonus()) {
-      article.setBonus(true);
+    Ball ball = ballFactory.create(x, y);
+    if (scoreBoard.isBonus()) {
+      ball.setBonus(true);
     } else {
-      article.setBonus(false);
+      ball.setBonus(false);
     }
     // The x speed (nextInt(20) - 5) / 2 ranges from -2.5 to 7. The y speed is negative, against
     // gravity.
-    article.getBody().setLinearVelocity(new Vec2((random.nextInt(20) - 5f) / 2.0f, -speed));
-    addEntity(article);
-    spawner.decrementScore();
+    ball.getBody().setLinearVelocity(new Vec2((random.nextInt(20) - 5f) / 2.0f, -speed));
+    addEntity(ball);
+    scoreBoard.decrementScore();
   }
 
   public final void update(float delta) {
-    if (useTilemap) {
-      tileLayer.d().a();
+    if (drawPhysics) {
+      debugDraw.d().a();
       physicsWorld.drawDebugData();
     }
-    spawner.restart();
+    scoreBoard.restart();
     for (Updatable b : updatables) {
       b.onFire();
     }
@@ -225,8 +225,8 @@ public final class Board implements ContactListener {
       Contact contact = contactQueue.pop();
       // The walls never go through addEntity, so a wall looks up null and the onContact calls are
       // skipped.
-      Body p1 = (Body) bodyMap.get(contact.m_fixtureA.m_body);
-      Body p2 = (Body) bodyMap.get(contact.m_fixtureB.m_body);
+      Body bodyA = (Body) bodyMap.get(contact.m_fixtureA.m_body);
+      Body bodyB = (Body) bodyMap.get(contact.m_fixtureB.m_body);
       // a ball touching the ground is removed
       if (contact instanceof EdgeAndCircleContact) {
         Object dataA = contact.m_nodeA.other.m_userData;
@@ -234,9 +234,9 @@ public final class Board implements ContactListener {
         // If a repeated contact names a ball already removed, the lookup gives null and
         // removeEntity leaves everything unchanged.
         if (dataA == Category.BALL && dataB == Category.GROUND) {
-          removeEntity((Ball) p2);
+          removeEntity((Ball) bodyB);
         } else if (dataB == Category.BALL && dataA == Category.GROUND) {
-          removeEntity((Ball) p1);
+          removeEntity((Ball) bodyA);
         }
 
       } else if (contact instanceof CircleContact) {
@@ -246,9 +246,9 @@ public final class Board implements ContactListener {
         }
       }
       // A ball removed just above still gets its onContact calls here.
-      if (p1 != null && p2 != null) {
-        if (p1 instanceof Collidable) ((Collidable) p1).onContact(p2);
-        if (p2 instanceof Collidable) ((Collidable) p2).onContact(p1);
+      if (bodyA != null && bodyB != null) {
+        if (bodyA instanceof Collidable) ((Collidable) bodyA).onContact(bodyB);
+        if (bodyB instanceof Collidable) ((Collidable) bodyB).onContact(bodyA);
       }
     }
 
@@ -273,7 +273,7 @@ public final class Board implements ContactListener {
       updatables.removeAll(toRemove);
     }
     if (assets != null) assets.release();
-    spawner.tick();
+    scoreBoard.tick();
   }
 
   @Override
@@ -307,7 +307,7 @@ public final class Board implements ContactListener {
     }
   }
 
-  public final void draw(final ce e) {
+  public final void launch(final ce e) {
     float x = e.a_(), y = e.d();
     // Pixels to board units: a touch at pixel y 400 with scale 0.05 is row 20.
     float tx = config.scale * x;
@@ -316,7 +316,7 @@ public final class Board implements ContactListener {
     // Lower touches launch faster: at ty 20 the speed is 60 to 64.
     float speed = random.nextInt(5) + 3f * ty;
     // No ball is spawned while the score is zero.
-    if (spawner.getScore() != 0) {
+    if (scoreBoard.getScore() != 0) {
       // launchPending is never cleared here, so once it is set every launch uses the stored point.
       if (launchPending) {
         spawnBall(launchX, launchY, speed);
@@ -338,8 +338,8 @@ public final class Board implements ContactListener {
       bodyMap.remove(body.getKey());
       if (e instanceof Ball) {
         // A ball goes back to the factory only after it is unmapped.
-        articleFactory.release((Ball) e);
-        spawner.getScore();
+        ballFactory.release((Ball) e);
+        scoreBoard.getScore();
       }
     }
   }
@@ -349,11 +349,11 @@ public final class Board implements ContactListener {
   }
 
   public final void save() {
-    renderer.setScore(spawner.getScore());
-    renderer.save();
+    saveData.setScore(scoreBoard.getScore());
+    saveData.save();
   }
 
-  public final void resetSpawner() {
-    spawner.resetScore();
+  public final void resetScore() {
+    scoreBoard.resetScore();
   }
 }

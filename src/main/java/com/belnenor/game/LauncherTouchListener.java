@@ -15,6 +15,6 @@ final class LauncherTouchListener extends cd {
     // Arming only goes one way; the first touch starts the instruction fade.
     if (!launcher.armed) launcher.armed = true;
     // Every touch is forwarded, the first one included.
-    launcher.board.draw(e);
+    launcher.board.launch(e);
   }
 }

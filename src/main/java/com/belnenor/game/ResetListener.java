@@ -12,12 +12,12 @@ final class ResetListener extends cd {
     }
 
     /**
-     * Each event logs RESET and then resets the owner's board spawner.
+     * Each event logs RESET and then resets the owner's board's score.
      */
     @Override
     public final void a(ce event) {
         Overlay o = this.owner;
         ca.g().a("RESET");
-        o.world.resetSpawner();
+        o.world.resetScore();
     }
 }

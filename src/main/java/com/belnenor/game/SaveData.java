@@ -31,9 +31,9 @@ public final class SaveData {
         return volume;
     }
 
-    public final void setScore(final int d) {
+    public final void setScore(final int score) {
 
-        this.score = d;
+        this.score = score;
     }
 
     /**

@@ -18,9 +18,9 @@ import playn.a.cu;
  */
 public final class ScoreBoard {
 
-    private ae scoreLayer;
+    private ae scoreSurface;
     private ac canvas;
-    private bd scoreImage;
+    private bd scoreLayer;
     private boolean dirty = false;
     private Board world;
     private SaveData store;
@@ -35,7 +35,7 @@ public final class ScoreBoard {
     public ScoreBoard(final Board w, final BoardConfig config) {
 
         this.world = w;
-        this.store = w.renderer;
+        this.store = w.saveData;
 
         this.score = store.getScore();
 
@@ -67,36 +67,36 @@ public final class ScoreBoard {
         canvas.b(-16777216);
         canvas.a(-16777216);
 
-        final cp stage = new cp().a(font);
+        final cp format = new cp().a(font);
 
-        final cu word = ca.d().a(displayedScore + " BALLS", stage);
+        final cu text = ca.d().a(displayedScore + " BALLS", format);
         // Centres the text. For example, width 400 and text width 100 put it at x 150.
-        final float centerX = (width / 2f) - (word.c() / 2f);
-        final float centerY = (height / 2f) - (word.d() / 2f);
-        canvas.a(word, centerX, centerY);
+        final float centerX = (width / 2f) - (text.c() / 2f);
+        final float centerY = (height / 2f) - (text.d() / 2f);
+        canvas.a(text, centerX, centerY);
 
-        final bd scoreString = ca.d().a(scoreLayer);
+        final bd layer = ca.d().a(scoreSurface);
 
-        scoreString.b(0, 0);
+        layer.b(0, 0);
 
         // The old image is removed before the new one is added. A failed removal is ignored, so
         // the call after it still runs.
-        if (scoreImage != null) {
+        if (scoreLayer != null) {
 
             try {
 
-                ca.d().c().b(scoreImage);
+                ca.d().c().b(scoreLayer);
 
             } catch (Exception e) {
             }
 
-            scoreImage.a();
+            scoreLayer.a();
         }
 
-        ca.d().c().a(scoreString);
-        scoreString.a(true);
+        ca.d().c().a(layer);
+        layer.a(true);
 
-        scoreImage = scoreString;
+        scoreLayer = layer;
     }
 
     public final int addScore(final int delta) {
@@ -106,13 +106,13 @@ public final class ScoreBoard {
     }
 
     /**
-     * Must run before tick or redraw, because it creates scoreLayer and canvas.
+     * Must run before tick or redraw, because it creates scoreSurface and canvas.
      */
     public final void initialize() {
 
         ca.g().a("Score width=" + width + " height=" + height);
-        scoreLayer = ca.d().a(width, height);
-        canvas = scoreLayer.c();
+        scoreSurface = ca.d().a(width, height);
+        canvas = scoreSurface.c();
 
         redraw();
     }
@@ -176,7 +176,7 @@ public final class ScoreBoard {
     }
 
     public final void restart() {
-        scoreImage.g();
+        scoreLayer.g();
     }
 
     public final void tick() {
@@ -208,13 +208,13 @@ public final class ScoreBoard {
             } else if (displayedScore < score) {
 
                 displayedScore++;
-                final int lind = displayedScore;
-                final HashSet set = (HashSet) listeners.get(lind);
+                final int reached = displayedScore;
+                final HashSet set = (HashSet) listeners.get(reached);
 
                 if (set != null) {
 
                     for (Object o : set) {
-                        ((ScoreListener) o).onScoreChanged(lind);
+                        ((ScoreListener) o).onScoreChanged(reached);
                     }
                 }
             }

@@ -43,13 +43,13 @@ public final class VolumeControl implements Updatable {
      */
     private void applyIcon() {
 
-        d.a.f pass = world.getAssets().getLayer();
+        d.a.f soundBoard = world.getAssets().getSoundBoard();
 
         switch (level) {
             case 1:
 
-                pass.a = VOLUME_LOW;
-                pass.b = FALSE_VALUE;
+                soundBoard.a = VOLUME_LOW;
+                soundBoard.b = FALSE_VALUE;
 
                 iconImages[2].a(false);
                 iconImages[1].a(true);
@@ -58,8 +58,8 @@ public final class VolumeControl implements Updatable {
 
             case 2:
 
-                pass.a = VOLUME_HIGH;
-                pass.b = FALSE_VALUE;
+                soundBoard.a = VOLUME_HIGH;
+                soundBoard.b = FALSE_VALUE;
 
                 iconImages[2].a(true);
                 iconImages[1].a(false);
@@ -68,8 +68,8 @@ public final class VolumeControl implements Updatable {
 
             default:
 
-                pass.a = VOLUME_OFF;
-                pass.b = TRUE_VALUE;
+                soundBoard.a = VOLUME_OFF;
+                soundBoard.b = TRUE_VALUE;
 
                 iconImages[2].a(false);
                 iconImages[1].a(false);
@@ -144,7 +144,7 @@ public final class VolumeControl implements Updatable {
             i.d(scaleX, scaleY);
         }
 
-        level = world.renderer.getVolume();
+        level = world.saveData.getVolume();
 
         applyIcon();
 
@@ -163,7 +163,7 @@ public final class VolumeControl implements Updatable {
             level = 2;
         }
 
-        world.renderer.setVolume(level);
+        world.saveData.setVolume(level);
 
         applyIcon();
     }

@@ -32,7 +32,7 @@ final class WorldLoadCallback implements playn.a.c.a_2 {
     launcher.body = new LauncherTouchListener(launcher);
     ca.d().c().a(launcher.sprite);
     // With a save present, the instructions start invisible and update has nothing to fade.
-    if (board.renderer.hasSave()) launcher.fade = 0;
+    if (board.saveData.hasSave()) launcher.fade = 0;
     launcher.sprite.b(launcher.width, launcher.height);
     launcher.sprite.a(true);
     launcher.sprite.d(offset, top);

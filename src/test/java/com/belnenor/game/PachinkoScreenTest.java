@@ -97,7 +97,7 @@ public class PachinkoScreenTest {
     assertTrue(screen.loaded);
     // 4 walls, 3 polygons and 43 entities, the pegs of OpenN and OpenV among them
     assertEquals(50, bodies(screen));
-    assertEquals(100, screen.board.spawner.getScore());
+    assertEquals(100, screen.board.scoreBoard.getScore());
     assertTrue(output.contains("draw: 100 BALLS"));
   }
 
@@ -116,7 +116,7 @@ public class PachinkoScreenTest {
   public void aTapOnTheInstructionsLaunchesABallFromTheSender() {
     PachinkoScreen screen = start("");
     ca.a(200f, 300f);
-    assertEquals(99, screen.board.spawner.getScore());
+    assertEquals(99, screen.board.scoreBoard.getScore());
     assertEquals(51, bodies(screen));
     assertTrue(ballAt(screen, 16.8f, 29f));
   }
@@ -132,10 +132,10 @@ public class PachinkoScreenTest {
   @Test
   public void noBallIsLaunchedAtACountOfZero() {
     PachinkoScreen screen = start("");
-    while (screen.board.spawner.getScore() > 0) screen.board.spawner.decrementScore();
+    while (screen.board.scoreBoard.getScore() > 0) screen.board.scoreBoard.decrementScore();
     ca.a(200f, 300f);
     assertEquals(50, bodies(screen));
-    assertEquals(0, screen.board.spawner.decrementScore());
+    assertEquals(0, screen.board.scoreBoard.decrementScore());
   }
 
   @Test
@@ -144,7 +144,7 @@ public class PachinkoScreenTest {
         + "{\"type\": \"Ball\", \"x\": 3, \"y\": 25, \"a\": 0},"
         + "{\"type\": \"ScoreZone\", \"x\": 9, \"y\": 20, \"a\": 0, \"score\": 5}");
     PachinkoScreen screen = start("\n");
-    assertEquals(105, screen.board.spawner.getScore());
+    assertEquals(105, screen.board.scoreBoard.getScore());
     // the four walls and the cup
     assertEquals(5, bodies(screen));
     assertTrue(output.contains("sound: sounds/ping muted"));
@@ -159,15 +159,15 @@ public class PachinkoScreenTest {
   @Test
   public void aTapOnResetBringsTheCountBackTo100() {
     PachinkoScreen screen = start("");
-    screen.board.spawner.addScore(40);
+    screen.board.scoreBoard.addScore(40);
     ca.a(20f, 150f);
-    assertEquals(100, screen.board.spawner.getScore());
+    assertEquals(100, screen.board.scoreBoard.getScore());
   }
 
   @Test
   public void eachTapOnTheSpeakerCountsTheVolumeDownAndStoresIt() {
     PachinkoScreen screen = start("");
-    d.a.f sound = screen.board.getAssets().getLayer();
+    d.a.f sound = screen.board.getAssets().getSoundBoard();
     assertEquals(true, sound.b.get());
     int[] levels = {2, 1, 0, 2};
     float[] volumes = {0.8f, 0.4f, 0f, 0.8f};
@@ -189,16 +189,16 @@ public class PachinkoScreenTest {
     first.save();
     assertEquals("true", ca.h().a("Existing"));
     PachinkoScreen second = start("");
-    assertEquals(first.board.spawner.getScore(), second.board.spawner.getScore());
-    assertEquals(0.8f, second.board.getAssets().getLayer().a.get(), 0f);
-    assertTrue(second.board.renderer.hasSave());
+    assertEquals(first.board.scoreBoard.getScore(), second.board.scoreBoard.getScore());
+    assertEquals(0.8f, second.board.getAssets().getSoundBoard().a.get(), 0f);
+    assertTrue(second.board.saveData.hasSave());
   }
 
   @Test
   public void anUnreadableOrZeroStoredScoreGives100() throws IOException {
     for (String stored : new String[] {"lost", "0"}) {
       Files.writeString(storage.toPath(), "Score=" + stored + "\n");
-      assertEquals(100, start("").board.spawner.getScore());
+      assertEquals(100, start("").board.scoreBoard.getScore());
     }
     assertEquals("100", ca.h().a("Score"));
   }
@@ -219,7 +219,7 @@ public class PachinkoScreenTest {
 
   @Test
   public void theBonusWindowIsTheFirstElevenPointsPastEachHundredAbove150() {
-    ScoreBoard score = start("").board.spawner;
+    ScoreBoard score = start("").board.scoreBoard;
     assertFalse(score.isBonus());
     score.addScore(100);
     assertTrue(score.isBonus());
@@ -231,7 +231,7 @@ public class PachinkoScreenTest {
 
   @Test
   public void listenersAreCalledOnlyWhenTheShownCountReachesTheirThresholdCountingUp() {
-    ScoreBoard score = start("").board.spawner;
+    ScoreBoard score = start("").board.scoreBoard;
     List<Integer> calls = new ArrayList<>();
     score.addListener(calls::add, 102);
     score.addScore(3);

@@ -14,7 +14,7 @@ public final class ScoreZoneGroup {
 
   /** Adds the points to the ball count and plays the cup's sound. */
   void score(int points) {
-    board.spawner.addScore(points);
+    board.scoreBoard.addScore(points);
     board.getAssets().playSound("ping");
   }
 }
