@@ -163,17 +163,17 @@ public final class Board implements ContactListener {
     canvas.a(0xFF000000);
     canvas.a(text, resetButton.width / 2 - text.c() / 2, resetButton.height / 2 - text.d()
         / 2);
-    resetButton.group = ca.d().a(resetButton.image);
-    resetButton.group.a(true);
+    resetButton.layer = ca.d().a(resetButton.image);
+    resetButton.layer.a(true);
     // A quarter turn, so the button reads along the left edge.
-    resetButton.group.b(-(float) (Math.PI / 2));
+    resetButton.layer.b(-(float) (Math.PI / 2));
     // 0.15 and 10 board units, which is 3 and 200 pixels at scale 0.05.
     resetButton.posX = 0.15f / resetButton.world.config.scale;
     resetButton.posY = 10f / resetButton.world.config.scale;
-    resetButton.layer = new ResetListener(resetButton);
-    ca.d().c().a(resetButton.group);
-    resetButton.group.a(resetButton.layer);
-    resetButton.group.b(resetButton.posX, resetButton.posY);
+    resetButton.listener = new ResetListener(resetButton);
+    ca.d().c().a(resetButton.layer);
+    resetButton.layer.a(resetButton.listener);
+    resetButton.layer.b(resetButton.posX, resetButton.posY);
 
     ca.g().a("PachinkoBoard(" + scene + ") <--");
 

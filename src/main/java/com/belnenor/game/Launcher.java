@@ -8,9 +8,9 @@ import playn.a.cg;
 
 public final class Launcher implements Updatable {
   bd sprite;
-  cg body;
-  float width;
-  float height;
+  cg listener;
+  float posX;
+  float posY;
   bb image;
   boolean armed = false;
   bd instructionSprite;

@@ -27,44 +27,44 @@ import playn.a.ca;
 import playn.a.w;
 
 /**
- * Builds the Board from the level named by levelName. It reads the "ballSender", "shapes",
+ * Builds the Board from the level text levelText. It reads the "ballSender", "shapes",
  * "Entities" and "polygons" entries, then adds the background and dismisses the loading screen.
  */
 final class LevelLoader extends w {
-    final WorldLoader game;
-    final String levelName;
+    final WorldLoader loader;
+    final String levelText;
     final Board world;
 
 
-    LevelLoader(final WorldLoader game, String name, Board world) {
-        this.game = game;
-        this.levelName = name;
+    LevelLoader(final WorldLoader loader, String levelText, Board world) {
+        this.loader = loader;
+        this.levelText = levelText;
         this.world = world;
     }
 
     /**
-     * Order matters here. All entities and polygon bodies are added before game.callback.a(world)
+     * Order matters here. All entities and polygon bodies are added before loader.callback.a(world)
      * runs, so the callback gets a fully populated world.
      */
     @Override
     public final void a() {
 
-        bh reset;
-        final bh shape = ca.f().a(levelName);
+        bh ballSender;
+        final bh level = ca.f().a(levelText);
 
-        reset = shape.d("ballSender");
+        ballSender = level.d("ballSender");
 
         // ballSender is optional. Without it, no pending launch is set.
-        if (reset != null) {
+        if (ballSender != null) {
 
             ca.g().a("BallSender setting");
 
-            world.setPendingLaunch(reset.a("x"), reset.a("y"));
+            world.setPendingLaunch(ballSender.a("x"), ballSender.a("y"));
         }
 
-        final Sentinel scene = game.sceneHolder;
+        final Sentinel scene = loader.sceneHolder;
 
-        final bg shapelist = shape.e("shapes");
+        final bg shapelist = level.e("shapes");
         // Keyed by shape name, so a later shape with a repeated name replaces the earlier one.
         final HashMap<String, bg> shapemap = new HashMap<String, bg>();
 
@@ -74,113 +74,113 @@ final class LevelLoader extends w {
             shapemap.put(jShapeSource.c("name"), jShapeSource.e("points"));
         }
 
-        final ScoreZoneGroup dist = new ScoreZoneGroup(world);
+        final ScoreZoneGroup scoreZones = new ScoreZoneGroup(world);
 
-        final bg shape2D = shape.e("Entities");
+        final bg entityList = level.e("Entities");
 
         // Types match case-insensitively. An unrecognised type adds nothing.
-        for (int i = 0; i < shape2D.a(); i++) {
+        for (int i = 0; i < entityList.a(); i++) {
 
-            final Simulated b;
-            final bh parts = shape2D.a(i);
+            final Simulated entity;
+            final bh json = entityList.a(i);
 
-            final String type = parts.c("type");
+            final String type = json.c("type");
 
             if (Ball.TYPE.equalsIgnoreCase(type)) {
 
-                float x = parts.a("x");
-                float y = parts.a("y");
+                float x = json.a("x");
+                float y = json.a("y");
 
-                float a = parts.a("a");
+                float angle = json.a("a");
 
-                b = new Ball(world, x, y, a);
+                entity = new Ball(world, x, y, angle);
             } else if (Peg.TYPE.equalsIgnoreCase(type)) {
 
-                float x = parts.a("x");
-                float y = parts.a("y");
-                float a = parts.a("a");
+                float x = json.a("x");
+                float y = json.a("y");
+                float angle = json.a("a");
 
-                b = new Peg(world, x, y, a);
+                entity = new Peg(world, x, y, angle);
             } else if (ScoreZone.TYPE.equalsIgnoreCase(type)) {
 
-                float x = parts.a("x");
-                float y = parts.a("y");
-                float a = parts.a("a");
-                int sco = parts.b("score");
+                float x = json.a("x");
+                float y = json.a("y");
+                float angle = json.a("a");
+                int score = json.b("score");
 
-                // Gets world and the shared ScoreZoneGroup directly. b stays null so the addEntity
-                // below skips it.
-                new ScoreZoneEntity(world, dist, x, y, a, sco);
-                b = null;
+                // Gets world and the shared ScoreZoneGroup directly. entity stays null so the
+                // addEntity below skips it.
+                new ScoreZoneEntity(world, scoreZones, x, y, angle, score);
+                entity = null;
             } else if ("OpenN".equalsIgnoreCase(type)) {
 
-                float x = parts.a("x");
-                float y = parts.a("y");
-                float a = parts.a("a");
+                float x = json.a("x");
+                float y = json.a("y");
+                float angle = json.a("a");
 
                 // two mirrored rows of pegs spreading out from the center
-                world.addEntity(new Peg(world, x + 0.5f, y, a));
-                world.addEntity(new Peg(world, x + 0.65f, y + 0.25f, a));
-                world.addEntity(new Peg(world, x + 0.9f, y + 0.5f, a));
-                world.addEntity(new Peg(world, x + 1.15f, y + 0.75f, a));
+                world.addEntity(new Peg(world, x + 0.5f, y, angle));
+                world.addEntity(new Peg(world, x + 0.65f, y + 0.25f, angle));
+                world.addEntity(new Peg(world, x + 0.9f, y + 0.5f, angle));
+                world.addEntity(new Peg(world, x + 1.15f, y + 0.75f, angle));
 
                 // The left row uses the same offsets as the right, negated on x.
-                world.addEntity(new Peg(world, x - 0.5f, y, a));
-                world.addEntity(new Peg(world, x - 0.65f, y + 0.25f, a));
-                world.addEntity(new Peg(world, x - 0.9f, y + 0.5f, a));
-                world.addEntity(new Peg(world, x - 1.15f, y + 0.75f, a));
-                // These pegs were added directly above, so b is null to avoid adding anything
+                world.addEntity(new Peg(world, x - 0.5f, y, angle));
+                world.addEntity(new Peg(world, x - 0.65f, y + 0.25f, angle));
+                world.addEntity(new Peg(world, x - 0.9f, y + 0.5f, angle));
+                world.addEntity(new Peg(world, x - 1.15f, y + 0.75f, angle));
+                // These pegs were added directly above, so entity is null to avoid adding anything
                 // twice.
-                b = null;
+                entity = null;
             } else if ("OpenV".equalsIgnoreCase(type)) {
 
-                float x = parts.a("x");
-                float y = parts.a("y");
-                float a = parts.a("a");
+                float x = json.a("x");
+                float y = json.a("y");
+                float angle = json.a("a");
 
                 // two mirrored rows of pegs narrowing towards the center
-                world.addEntity(new Peg(world, x + 1.15f, y, a));
-                world.addEntity(new Peg(world, x + 0.9f, y + 0.2f, a));
-                world.addEntity(new Peg(world, x + 0.65f, y + 0.5f, a));
-                world.addEntity(new Peg(world, x + 0.5f, y + 0.8f, a));
+                world.addEntity(new Peg(world, x + 1.15f, y, angle));
+                world.addEntity(new Peg(world, x + 0.9f, y + 0.2f, angle));
+                world.addEntity(new Peg(world, x + 0.65f, y + 0.5f, angle));
+                world.addEntity(new Peg(world, x + 0.5f, y + 0.8f, angle));
                 // Example: with x = 2 and y = 3, the innermost pair sits at x 1.55 and 2.45, y
                 // 4.1.
-                world.addEntity(new Peg(world, x + 0.45f, y + 1.1f, a));
+                world.addEntity(new Peg(world, x + 0.45f, y + 1.1f, angle));
 
-                world.addEntity(new Peg(world, x - 1.15f, y, a));
-                world.addEntity(new Peg(world, x - 0.9f, y + 0.2f, a));
-                world.addEntity(new Peg(world, x - 0.65f, y + 0.5f, a));
-                world.addEntity(new Peg(world, x - 0.5f, y + 0.8f, a));
-                world.addEntity(new Peg(world, x - 0.45f, y + 1.1f, a));
-                // Pegs are already added, so b is null here as well.
-                b = null;
+                world.addEntity(new Peg(world, x - 1.15f, y, angle));
+                world.addEntity(new Peg(world, x - 0.9f, y + 0.2f, angle));
+                world.addEntity(new Peg(world, x - 0.65f, y + 0.5f, angle));
+                world.addEntity(new Peg(world, x - 0.5f, y + 0.8f, angle));
+                world.addEntity(new Peg(world, x - 0.45f, y + 1.1f, angle));
+                // Pegs are already added, so entity is null here as well.
+                entity = null;
             } else if (JsonEntity.TYPE.equalsIgnoreCase(type)) {
-                b = new JsonEntity(world, parts);
+                entity = new JsonEntity(world, json);
             } else if (Obstacle.TYPE.equalsIgnoreCase(type)) {
-                float x = parts.a("x");
-                float y = parts.a("y");
-                float a = parts.a("a");
+                float x = json.a("x");
+                float y = json.a("y");
+                float angle = json.a("a");
 
-                b = new Obstacle(world, x, y, a);
+                entity = new Obstacle(world, x, y, angle);
             } else {
-                b = null;
+                entity = null;
             }
 
-            if (b != null) {
+            if (entity != null) {
 
-                world.addEntity(b);
+                world.addEntity(entity);
             }
         }
 
         // Size is columns and rows divided by config.scale, truncated to int. For example, 20
         // columns at scale 0.5 gives 40.
-        final ae c = ca.d().a((int) (game.config.columns / game.config.scale), (int) (game.config.rows / game.config.scale));
-        final ac pc = c.c();
+        final ae outlineImage = ca.d().a((int) (loader.config.columns / loader.config.scale), (int) (loader.config.rows / loader.config.scale));
+        final ac canvas = outlineImage.c();
 
-        pc.a(-16777216);
-        pc.b(-16777216);
+        canvas.a(-16777216);
+        canvas.b(-16777216);
 
-        final bg polygons = shape.e("polygons");
+        final bg polygons = level.e("polygons");
 
         // Each polygon gets one new object from world.physicsWorld, carrying a single shape built
         // from all its points. Every polygon needs at least one point, because points[0] is read
@@ -193,15 +193,15 @@ final class LevelLoader extends w {
             float sx = 0.0f;
             float sy = 0.0f;
 
-            final by path = pc.b();
+            final by path = canvas.b();
 
             boolean first = true;
 
-            bh part;
+            bh point;
 
             final bg polylist = polygons.b(i);
 
-            Body b = world.physicsWorld.createBody(new BodyDef());
+            Body body = world.physicsWorld.createBody(new BodyDef());
 
             PolygonShape polygon = new PolygonShape();
             int numPoints = polylist.a();
@@ -213,12 +213,12 @@ final class LevelLoader extends w {
             // config.scale.
             for (; j < polylist.a(); j++) {
 
-                part = polylist.a(j);
+                point = polylist.a(j);
 
                 float pairs[] = new float[2];
 
-                pairs[0] = part.a("x");
-                pairs[1] = part.a("y");
+                pairs[0] = point.a("x");
+                pairs[1] = point.a("y");
 
                 sx = pairs[0];
                 sy = pairs[1];
@@ -229,73 +229,73 @@ final class LevelLoader extends w {
                 // the previous point (lx, ly).
                 if (first) {
 
-                    path.b(pairs[0] / game.config.scale, pairs[1] / game.config.scale);
+                    path.b(pairs[0] / loader.config.scale, pairs[1] / loader.config.scale);
 
                     first = false;
                 } else {
 
-                    pc.a(sx / game.config.scale, sy / game.config.scale, lx / game.config.scale, ly / game.config.scale);
-                    path.a(sx / game.config.scale, sy / game.config.scale);
+                    canvas.a(sx / loader.config.scale, sy / loader.config.scale, lx / loader.config.scale, ly / loader.config.scale);
+                    path.a(sx / loader.config.scale, sy / loader.config.scale);
                 }
 
                 lx = sx;
                 ly = sy;
             }
 
-            pc.a(path);
+            canvas.a(path);
             // close the outline back to the first point
-            pc.a(points[0].x / game.config.scale, points[0].y / game.config.scale, lx / game.config.scale, ly / game.config.scale);
+            canvas.a(points[0].x / loader.config.scale, points[0].y / loader.config.scale, lx / loader.config.scale, ly / loader.config.scale);
 
             polygon.set(points, points.length);
-            b.createFixture(polygon, 1f);
+            body.createFixture(polygon, 1f);
         }
 
-        final bd bl = ca.d().a(c);
+        final bd outlineLayer = ca.d().a(outlineImage);
 
-        ca.d().c().a(bl);
+        ca.d().c().a(outlineLayer);
 
-        game.callback.a(world);
+        loader.callback.a(world);
 
-        final bb gim = world.getAssets().getImage("bg2");
+        final bb background = world.getAssets().getImage("bg2");
 
-        final bd le2 = ca.d().a(gim);
+        final bd backgroundLayer = ca.d().a(background);
 
-        le2.e(ca.d().a());
-        le2.d(ca.d().b());
-        le2.b(0, 0);
-        le2.a(true);
+        backgroundLayer.e(ca.d().a());
+        backgroundLayer.d(ca.d().b());
+        backgroundLayer.b(0, 0);
+        backgroundLayer.a(true);
 
-        ca.d().c().a(le2);
+        ca.d().c().a(backgroundLayer);
 
-        final LoadingScreen w = game.loadingScreen;
+        final LoadingScreen loadingScreen = loader.loadingScreen;
 
-        // Runs once. Setting shown keeps a later load from removing the progress layer again.
-        if (!w.shown) {
+        // Runs once. Setting dismissed keeps a later load from removing the progress layer again.
+        if (!loadingScreen.dismissed) {
 
             ca.g().a("Loading Image Destroyed");
-            w.shown = true;
+            loadingScreen.dismissed = true;
 
-            if (w.progressLayer != null) {
+            if (loadingScreen.progressLayer != null) {
 
-                w.progressLayer.a(false);
-                ca.d().c().b(w.progressLayer);
-                w.progressLayer = null;
+                loadingScreen.progressLayer.a(false);
+                ca.d().c().b(loadingScreen.progressLayer);
+                loadingScreen.progressLayer = null;
             }
         }
     }
 
     @Override
-    public final void a(final int displayWidth, final int displayHeight) {
+    public final void a(final int loaded, final int total) {
 
-        game.loadingScreen.updateProgress(displayWidth, displayHeight);
+        loader.loadingScreen.updateProgress(loaded, total);
     }
 
     /**
-     * Failures are passed on to game.callback, not handled here.
+     * Failures are passed on to loader.callback, not handled here.
      */
     @Override
     public final void a(final Throwable t) {
 
-        game.callback.a(t);
+        loader.callback.a(t);
     }
 }

@@ -18,13 +18,13 @@ public final class LoadingScreen {
 
   private au font;
 
-  boolean shown = false;
+  boolean dismissed = false;
 
   int barColor = 0xFFFF0505;
 
-  int trackColor = 0xFF05FF05;
+  int progressColor = 0xFF05FF05;
 
-  int backgroundColor = 0xFF000000;
+  int textColor = 0xFF000000;
 
   float barWidth;
   float barHeight;
@@ -49,20 +49,20 @@ public final class LoadingScreen {
   }
 
   public final void updateProgress(int progress, int total) {
-    // Once shown is true, further updates are skipped.
-    if (shown) return;
+    // Once dismissed is true, further updates are skipped.
+    if (dismissed) return;
     ca.g().a("updateProgress(" + progress + ", " + total + ")");
     canvas.a(barColor);
     canvas.b(barColor);
     canvas.a(barWidth, barHeight);
     // progress bar
-    canvas.a(trackColor);
-    canvas.b(trackColor);
+    canvas.a(progressColor);
+    canvas.b(progressColor);
     // The fill is proportional: 3 of 10 on a 400-wide bar fills 120. No fill is drawn at zero
     // progress.
     if (progress > 0) canvas.a(barWidth * ((float) progress / total), barHeight);
-    canvas.b(backgroundColor);
-    canvas.a(backgroundColor);
+    canvas.b(textColor);
+    canvas.a(textColor);
     // Centred: x = barWidth / 2 - textWidth / 2, and likewise for y.
     canvas.a(loadingText, barWidth / 2 - loadingText.c() / 2, barHeight /2 -loadingText.d()/2);
 

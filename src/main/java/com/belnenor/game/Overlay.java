@@ -7,17 +7,17 @@ import playn.a.bd;
 import playn.a.cg;
 
 /**
- * Never reports done. destroy() needs group to be set first, because the constructor leaves it
+ * Never reports done. destroy() needs layer to be set first, because the constructor leaves it
  * null.
  */
 public final class Overlay implements Updatable {
-    cg layer;
+    cg listener;
     float posX;
     float posY;
     float width;
     float height;
     ae image;
-    bd group;
+    bd layer;
     Board world;
 
 
@@ -33,7 +33,7 @@ public final class Overlay implements Updatable {
     @Override
     public final void destroy() {
 
-        group.g();
+        layer.g();
     }
 
     @Override

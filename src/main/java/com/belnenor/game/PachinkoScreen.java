@@ -9,7 +9,7 @@ import playn.a.ca;
 public final class PachinkoScreen extends ax {
 
   // these are done during the init.
-  bd boardLayer;
+  bd backgroundLayer;
   az camera;
   private com.belnenor.game.BoardConfig config;
   boolean loaded = false;
@@ -24,10 +24,10 @@ public final class PachinkoScreen extends ax {
 
     // Background board.
     bb boardImage = ca.e().e("images/bg.png");
-    boardLayer = ca.d().a(boardImage);
-    boardLayer.e(ca.d().a());
-    boardLayer.d(ca.d().b());
-    ca.d().c().a(boardLayer);
+    backgroundLayer = ca.d().a(boardImage);
+    backgroundLayer.e(ca.d().a());
+    backgroundLayer.d(ca.d().b());
+    ca.d().c().a(backgroundLayer);
 
     camera = ca.d().e();
     // The inverse of the pixel-to-board factor: with scale 0.05 the value is 20.
@@ -40,10 +40,10 @@ public final class PachinkoScreen extends ax {
 
     ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + gameboardSceneGraph + ","
         + callback + ") -->");
-    LoadingScreen ls = new LoadingScreen().show();
+    LoadingScreen loadingScreen = new LoadingScreen().show();
     // Until WorldLoadCallback sets board and loaded, the update methods below return early.
     ca.e().a("levels/level1.json", new WorldLoader(
-      sentinelUsedToKeepTheSceneActive,callback,gameboardSceneGraph,config,ls,callback));
+      sentinelUsedToKeepTheSceneActive,callback,gameboardSceneGraph,config,loadingScreen,callback));
     ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + gameboardSceneGraph + ","
         + callback + ") <--");
     ca.g().a("PachinkoBoard.init() <--");

@@ -10,7 +10,7 @@ import com.belnenor.game.entity.Updatable;
 import react.Value;
 
 /**
- * Levels are 0 off, 1 low and 2 high. Each has its own layer in iconImages, and applyIcon gives
+ * Levels are 0 off, 1 low and 2 high. Each has its own layer in iconLayers, and applyIcon gives
  * exactly one of them a(true).
  */
 public final class VolumeControl implements Updatable {
@@ -22,11 +22,11 @@ public final class VolumeControl implements Updatable {
     private static final Value<Boolean> TRUE_VALUE = new Value<>(true);
     private static final Value<Boolean> FALSE_VALUE = new Value<>(false);
 
-    cg layer;
+    cg listener;
     float iconX;
     float iconY;
     bb[] icons;
-    bd[] iconImages;
+    bd[] iconLayers;
     /**
      * init replaces this with the stored value.
      */
@@ -51,9 +51,9 @@ public final class VolumeControl implements Updatable {
                 soundBoard.a = VOLUME_LOW;
                 soundBoard.b = FALSE_VALUE;
 
-                iconImages[2].a(false);
-                iconImages[1].a(true);
-                iconImages[0].a(false);
+                iconLayers[2].a(false);
+                iconLayers[1].a(true);
+                iconLayers[0].a(false);
                 break;
 
             case 2:
@@ -61,9 +61,9 @@ public final class VolumeControl implements Updatable {
                 soundBoard.a = VOLUME_HIGH;
                 soundBoard.b = FALSE_VALUE;
 
-                iconImages[2].a(true);
-                iconImages[1].a(false);
-                iconImages[0].a(false);
+                iconLayers[2].a(true);
+                iconLayers[1].a(false);
+                iconLayers[0].a(false);
                 break;
 
             default:
@@ -71,9 +71,9 @@ public final class VolumeControl implements Updatable {
                 soundBoard.a = VOLUME_OFF;
                 soundBoard.b = TRUE_VALUE;
 
-                iconImages[2].a(false);
-                iconImages[1].a(false);
-                iconImages[0].a(true);
+                iconLayers[2].a(false);
+                iconLayers[1].a(false);
+                iconLayers[0].a(true);
                 break;
         }
     }
@@ -86,9 +86,9 @@ public final class VolumeControl implements Updatable {
     @Override
     public final void destroy() {
 
-        for (bd element : iconImages) {
+        for (bd iconLayer : iconLayers) {
 
-            element.g();
+            iconLayer.g();
         }
     }
 
@@ -97,7 +97,7 @@ public final class VolumeControl implements Updatable {
     }
 
     /**
-     * Must run before applyIcon or destroy, because it fills icons and iconImages. Index order 0
+     * Must run before applyIcon or destroy, because it fills icons and iconLayers. Index order 0
      * off, 1 low, 2 high must match the switch in applyIcon.
      */
     public final VolumeControl init() {
@@ -117,7 +117,7 @@ public final class VolumeControl implements Updatable {
             mta[i] = Assets.createLayer(icons[i]);
         }
 
-        iconImages = mta;
+        iconLayers = mta;
 
         // Example: scale 0.5 gives 3, so iconX is 0.3 and iconY is 3.
         final float scale = 1.5f / world.config.scale;
@@ -125,23 +125,23 @@ public final class VolumeControl implements Updatable {
         iconX = 0.1f * scale;
         iconY = 1.5f / world.config.scale;
 
-        layer = new VolumeTapListener(this);
+        listener = new VolumeTapListener(this);
 
         // All three share one listener, so an event on any of them calls cycleVolume.
-        for (bd i : iconImages) {
+        for (bd iconLayer : iconLayers) {
 
-            ca.d().c().a(i);
+            ca.d().c().a(iconLayer);
 
-            i.a(layer);
+            iconLayer.a(listener);
 
-            i.b(iconX, iconY);
+            iconLayer.b(iconX, iconY);
 
-            i.a(false);
+            iconLayer.a(false);
 
             float scaleX = scale;
             float scaleY = scale;
 
-            i.d(scaleX, scaleY);
+            iconLayer.d(scaleX, scaleY);
         }
 
         level = world.saveData.getVolume();

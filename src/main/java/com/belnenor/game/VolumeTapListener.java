@@ -16,7 +16,7 @@ final class VolumeTapListener extends cd {
     }
 
     @Override
-    public final void a(final ce aEvent) {
+    public final void a(final ce event) {
 
         owner.cycleVolume();
     }

@@ -10,11 +10,11 @@ final class WorldLoader extends playn.a.c.b_2 {
   final LoadingScreen loadingScreen;
   final playn.a.c.a_2 callback;
 
-  WorldLoader(Sentinel sceneHolder, playn.a.c.a_2 callback_, az worldSpace, BoardConfig config,
-      LoadingScreen loadingScreen, playn.a.c.a_2 callback) {
-    // callback_ goes to the superclass and callback is kept here. PachinkoScreen passes the same
-    // object for both.
-    super(callback_);
+  WorldLoader(Sentinel sceneHolder, playn.a.c.a_2 failureCallback, az worldSpace,
+      BoardConfig config, LoadingScreen loadingScreen, playn.a.c.a_2 callback) {
+    // failureCallback goes to the superclass and callback is kept here. PachinkoScreen passes the
+    // same object for both.
+    super(failureCallback);
     this.sceneHolder = sceneHolder;
     this.worldSpace = worldSpace;
     this.config = config;
@@ -24,12 +24,12 @@ final class WorldLoader extends playn.a.c.b_2 {
 
   @Override
   public final void a(final Object file) {
-    String s = (String) file;
+    String levelText = (String) file;
     Board board = new Board(worldSpace, config);
     u watcher;
     // Assets.load registers every image with this watcher before watcher.a() is called. The
     // LevelLoader gets the level text and the board.
-    watcher = new u(new LevelLoader(this, s, board));
+    watcher = new u(new LevelLoader(this, levelText, board));
     board.getAssets().load(watcher);
     watcher.a();
   }
