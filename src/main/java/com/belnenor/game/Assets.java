@@ -23,14 +23,14 @@ public final class Assets {
       "speaker_low", "speaker_off", "cup", "ball", "pin", "launcher", "ballFire", "flameSprite",
       "Spike1", "bg2", "ping", "launchInstructions" };
   protected String[] soundNames = {"metalKlink", "ping", "flame1", "flame2"};
-  protected HashMap images;
-  protected HashMap sounds;
+  protected HashMap<String, bb> images;
+  protected HashMap<String, d.a.b_2> sounds;
   private d.a.f soundBoard;
   protected au playFont;
 
   public Assets() {
-    images = new HashMap();
-    sounds = new HashMap();
+    images = new HashMap<>();
+    sounds = new HashMap<>();
   }
 
   public static bd createLayer(bb image) {
@@ -42,13 +42,13 @@ public final class Assets {
   }
 
   public final bb getImage(final String name) {
-    return (bb) images.get(name);
+    return images.get(name);
   }
 
   public final void load(final u watcher) {
     soundBoard = new d.a.f();
-    soundBoard.b = Value.create(Boolean.valueOf(false));
-    soundBoard.a = Value.create(Float.valueOf(1.0F));
+    soundBoard.b = Value.create(false);
+    soundBoard.a = Value.create(1.0f);
     for (final String name : imageNames) {
       // The map key is the bare name, so getImage("ball") finds images/ball.png.
       final String path = "images/" + name + ".png";
@@ -74,7 +74,7 @@ public final class Assets {
    * An unknown name gets null from the map, and this line then throws a NullPointerException.
    */
   public final void playSound(final String name) {
-    ((d.a.b_2) sounds.get(name)).a().a();
+    sounds.get(name).a().a();
   }
 
   public final void release() {

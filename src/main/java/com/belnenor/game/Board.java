@@ -13,7 +13,6 @@ import org.jbox2d.collision.shapes.EdgeShape;
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.BodyDef;
 import org.jbox2d.dynamics.World;
-import org.jbox2d.dynamics.contacts.CircleContact;
 import org.jbox2d.dynamics.contacts.Contact;
 import org.jbox2d.dynamics.contacts.EdgeAndCircleContact;
 
@@ -38,7 +37,8 @@ import playn.a.cp;
 import playn.a.cu;
 
 /**
- * Contacts reported through beginContact() are stacked and handled in stepWorld after the world step.
+ * Contacts reported through beginContact() are stacked and handled in stepWorld after the world
+ * step.
  */
 public final class Board implements ContactListener {
 
@@ -55,7 +55,7 @@ public final class Board implements ContactListener {
   protected World physicsWorld;
 
   private List<Simulated> entities;
-  private HashMap bodyMap;
+  private HashMap<org.jbox2d.dynamics.Body, Body> bodyMap;
   private Stack<Contact> contactQueue;
   private ArrayList<Updatable> updatables;
   private boolean launchPending = false;
@@ -72,7 +72,7 @@ public final class Board implements ContactListener {
   public Board(az scene, BoardConfig cfg) {
     ca.g().a("PachinkoBoard(" + scene + ") -->");
     entities = new ArrayList<>(0);
-    bodyMap = new HashMap();
+    bodyMap = new HashMap<>();
     contactQueue = new Stack<>();
     assets = new Assets();
     updatables = new ArrayList<>();
@@ -225,8 +225,8 @@ public final class Board implements ContactListener {
       Contact contact = contactQueue.pop();
       // The walls never go through addEntity, so a wall looks up null and the onContact calls are
       // skipped.
-      Body bodyA = (Body) bodyMap.get(contact.m_fixtureA.m_body);
-      Body bodyB = (Body) bodyMap.get(contact.m_fixtureB.m_body);
+      Body bodyA = bodyMap.get(contact.m_fixtureA.m_body);
+      Body bodyB = bodyMap.get(contact.m_fixtureB.m_body);
       // a ball touching the ground is removed
       if (contact instanceof EdgeAndCircleContact) {
         Object dataA = contact.m_nodeA.other.m_userData;
@@ -234,16 +234,11 @@ public final class Board implements ContactListener {
         // If a repeated contact names a ball already removed, the lookup gives null and
         // removeEntity leaves everything unchanged.
         if (dataA == Category.BALL && dataB == Category.GROUND) {
-          removeEntity((Ball) bodyB);
+          removeEntity(bodyB);
         } else if (dataB == Category.BALL && dataA == Category.GROUND) {
-          removeEntity((Ball) bodyA);
+          removeEntity(bodyA);
         }
 
-      } else if (contact instanceof CircleContact) {
-        Object dataA = contact.m_nodeA.other.m_userData;
-        if (contact.m_nodeB.other.m_userData == Category.BALL) {
-          Category category = Category.BALL;
-        }
       }
       // A ball removed just above still gets its onContact calls here.
       if (bodyA != null && bodyB != null) {
@@ -254,11 +249,11 @@ public final class Board implements ContactListener {
 
     // Done updatables are collected and removed after the loop; removing them during it would
     // throw ConcurrentModificationException.
-    ArrayList toRemove = null;
+    ArrayList<Updatable> toRemove = null;
     for (Updatable b : updatables) {
       b.update();
       if (b.isDone()) {
-        if (toRemove == null) toRemove = new ArrayList();
+        if (toRemove == null) toRemove = new ArrayList<>();
         toRemove.add(b);
       }
     }
@@ -339,7 +334,6 @@ public final class Board implements ContactListener {
       if (e instanceof Ball) {
         // A ball goes back to the factory only after it is unmapped.
         ballFactory.release((Ball) e);
-        scoreBoard.getScore();
       }
     }
   }

@@ -49,10 +49,9 @@ final class LevelLoader extends w {
     @Override
     public final void a() {
 
-        bh ballSender;
         final bh level = ca.f().a(levelText);
 
-        ballSender = level.d("ballSender");
+        final bh ballSender = level.d("ballSender");
 
         // ballSender is optional. Without it, no pending launch is set.
         if (ballSender != null) {
@@ -61,8 +60,6 @@ final class LevelLoader extends w {
 
             world.setPendingLaunch(ballSender.a("x"), ballSender.a("y"));
         }
-
-        final Sentinel scene = loader.sceneHolder;
 
         final bg shapelist = level.e("shapes");
         // Keyed by shape name, so a later shape with a repeated name replaces the earlier one.
@@ -177,8 +174,8 @@ final class LevelLoader extends w {
         final ae outlineImage = ca.d().a((int) (loader.config.columns / loader.config.scale), (int) (loader.config.rows / loader.config.scale));
         final ac canvas = outlineImage.c();
 
-        canvas.a(-16777216);
-        canvas.b(-16777216);
+        canvas.a(0xFF000000);
+        canvas.b(0xFF000000);
 
         final bg polygons = level.e("polygons");
 
@@ -215,13 +212,8 @@ final class LevelLoader extends w {
 
                 point = polylist.a(j);
 
-                float pairs[] = new float[2];
-
-                pairs[0] = point.a("x");
-                pairs[1] = point.a("y");
-
-                sx = pairs[0];
-                sy = pairs[1];
+                sx = point.a("x");
+                sy = point.a("y");
 
                 points[j] = new Vec2(sx, sy);
 
@@ -229,7 +221,7 @@ final class LevelLoader extends w {
                 // the previous point (lx, ly).
                 if (first) {
 
-                    path.b(pairs[0] / loader.config.scale, pairs[1] / loader.config.scale);
+                    path.b(sx / loader.config.scale, sy / loader.config.scale);
 
                     first = false;
                 } else {

@@ -11,7 +11,7 @@ public final class PachinkoScreen extends ax {
   // these are done during the init.
   bd backgroundLayer;
   az camera;
-  private com.belnenor.game.BoardConfig config;
+  private BoardConfig config;
   boolean loaded = false;
   Board board = null;
 
@@ -20,7 +20,6 @@ public final class PachinkoScreen extends ax {
     ca.g().a("PachinkoBoard.init() -->");
     // The config is built once and reused if a() runs again.
     if (config == null) config = new BoardConfig();
-    BoardConfig config = this.config;
 
     // Background board.
     bb boardImage = ca.e().e("images/bg.png");
@@ -35,16 +34,15 @@ public final class PachinkoScreen extends ax {
     ca.d().c().a(camera);
 
     Sentinel sentinelUsedToKeepTheSceneActive = new Sentinel();
-    az gameboardSceneGraph = camera;
     WorldLoadCallback callback = new WorldLoadCallback(this);
 
-    ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + gameboardSceneGraph + ","
+    ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + camera + ","
         + callback + ") -->");
     LoadingScreen loadingScreen = new LoadingScreen().show();
     // Until WorldLoadCallback sets board and loaded, the update methods below return early.
     ca.e().a("levels/level1.json", new WorldLoader(
-      sentinelUsedToKeepTheSceneActive,callback,gameboardSceneGraph,config,loadingScreen,callback));
-    ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + gameboardSceneGraph + ","
+      sentinelUsedToKeepTheSceneActive,callback,camera,config,loadingScreen,callback));
+    ca.g().a("PachinkoLoader.CreateWorld(" + "levels/level1.json" + "," + camera + ","
         + callback + ") <--");
     ca.g().a("PachinkoBoard.init() <--");
   }

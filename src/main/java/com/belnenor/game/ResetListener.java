@@ -16,8 +16,7 @@ final class ResetListener extends cd {
      */
     @Override
     public final void a(ce event) {
-        Overlay o = this.owner;
         ca.g().a("RESET");
-        o.world.resetScore();
+        owner.world.resetScore();
     }
 }

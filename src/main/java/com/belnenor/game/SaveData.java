@@ -52,8 +52,7 @@ public final class SaveData {
 
             if (s != null) {
 
-                int val = Integer.parseInt(s);
-                volume = val;
+                volume = Integer.parseInt(s);
 
             } else {
 
@@ -73,8 +72,7 @@ public final class SaveData {
 
             try {
 
-                int val = Integer.parseInt(s);
-                score = val;
+                score = Integer.parseInt(s);
 
                 ca.g().a("Score Read: " + score);
 

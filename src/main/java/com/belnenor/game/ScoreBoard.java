@@ -30,7 +30,7 @@ public final class ScoreBoard {
     private float width;
     private float height;
     private au font;
-    protected HashMap listeners;
+    protected HashMap<Integer, HashSet<ScoreListener>> listeners;
 
     public ScoreBoard(final Board w, final BoardConfig config) {
 
@@ -55,7 +55,7 @@ public final class ScoreBoard {
 
         font = ca.d().a("Play", av.BOLD, height);
 
-        listeners = new HashMap();
+        listeners = new HashMap<>();
     }
 
     private void redraw() {
@@ -64,8 +64,8 @@ public final class ScoreBoard {
 
         canvas.a(2.0f);
 
-        canvas.b(-16777216);
-        canvas.a(-16777216);
+        canvas.b(0xFF000000);
+        canvas.a(0xFF000000);
 
         final cp format = new cp().a(font);
 
@@ -123,13 +123,13 @@ public final class ScoreBoard {
      */
     public final void addListener(final ScoreListener l, final int threshold) {
 
-        HashSet s = (HashSet) listeners.get(new Integer(threshold));
+        HashSet<ScoreListener> s = listeners.get(threshold);
 
         if (s == null) {
 
-            s = new HashSet();
+            s = new HashSet<>();
 
-            listeners.put(new Integer(threshold), s);
+            listeners.put(threshold, s);
         }
 
         s.add(l);
@@ -142,7 +142,7 @@ public final class ScoreBoard {
 
     public final void removeListener(final ScoreListener l, final int threshold) {
 
-        HashSet s = (HashSet) listeners.get(new Integer(threshold));
+        HashSet<ScoreListener> s = listeners.get(threshold);
 
         if (s != null) {
 
@@ -194,27 +194,18 @@ public final class ScoreBoard {
 
             if (displayedScore > score) {
 
-                final int l = displayedScore;
-                final HashSet s = (HashSet) listeners.get(l);
-
-                if (s != null) {
-
-                    for (Object o : s) {
-                    }
-                }
-
                 displayedScore--;
 
             } else if (displayedScore < score) {
 
                 displayedScore++;
                 final int reached = displayedScore;
-                final HashSet set = (HashSet) listeners.get(reached);
+                final HashSet<ScoreListener> set = listeners.get(reached);
 
                 if (set != null) {
 
-                    for (Object o : set) {
-                        ((ScoreListener) o).onScoreChanged(reached);
+                    for (ScoreListener listener : set) {
+                        listener.onScoreChanged(reached);
                     }
                 }
             }
@@ -237,26 +228,6 @@ public final class ScoreBoard {
     public final void resetScore() {
 
         score = 100;
-
-        if (displayedScore > score) {
-
-            int l = displayedScore;
-            final int target = score;
-
-            if (l >= target) {
-
-                for (; l < target; l--) {
-
-                    final HashSet s = (HashSet) listeners.get(l);
-
-                    if (s != null) {
-
-                        for (Object o : s) {
-                        }
-                    }
-                }
-            }
-        }
 
         displayedScore = 100;
 

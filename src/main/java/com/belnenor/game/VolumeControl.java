@@ -110,20 +110,17 @@ public final class VolumeControl implements Updatable {
 
         icons[2] = world.getAssets().getImage("speaker_high");
 
-        world.getAssets();
-        final bd[] mta = new bd[icons.length];
+        iconLayers = new bd[icons.length];
 
-        for (int i = 0; i < mta.length; i++) {
-            mta[i] = Assets.createLayer(icons[i]);
+        for (int i = 0; i < iconLayers.length; i++) {
+            iconLayers[i] = Assets.createLayer(icons[i]);
         }
-
-        iconLayers = mta;
 
         // Example: scale 0.5 gives 3, so iconX is 0.3 and iconY is 3.
         final float scale = 1.5f / world.config.scale;
 
         iconX = 0.1f * scale;
-        iconY = 1.5f / world.config.scale;
+        iconY = scale;
 
         listener = new VolumeTapListener(this);
 
@@ -138,10 +135,7 @@ public final class VolumeControl implements Updatable {
 
             iconLayer.a(false);
 
-            float scaleX = scale;
-            float scaleY = scale;
-
-            iconLayer.d(scaleX, scaleY);
+            iconLayer.d(scale, scale);
         }
 
         level = world.saveData.getVolume();

@@ -26,10 +26,9 @@ final class WorldLoader extends playn.a.c.b_2 {
   public final void a(final Object file) {
     String levelText = (String) file;
     Board board = new Board(worldSpace, config);
-    u watcher;
     // Assets.load registers every image with this watcher before watcher.a() is called. The
     // LevelLoader gets the level text and the board.
-    watcher = new u(new LevelLoader(this, levelText, board));
+    u watcher = new u(new LevelLoader(this, levelText, board));
     board.getAssets().load(watcher);
     watcher.a();
   }
